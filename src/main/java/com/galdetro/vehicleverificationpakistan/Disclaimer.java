@@ -1,0 +1,37 @@
+package com.galdetro.vehicleverificationpakistan;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import f.m_2;
+
+public class Disclaimer extends m_2 {
+    public Toolbar toolbar;
+
+    @Override
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_disclaimer);
+        toolbar = findViewById(R.id.toolbar);
+        r(toolbar);
+        toolbar.setTitle(R.string.action_disclaimer);
+        // Exceptions from the back-navigation setup are ignored, so the screen still opens.
+        try{
+
+            o().Y(true);
+            o().Z();
+        }catch (final Exception e){
+        }
+
+    }
+    /**
+     * Goes back and always returns true, so the event counts as handled.
+     */
+    @Override
+    public final boolean q() {
+        onBackPressed();
+        return true;
+
+    }
+}

@@ -1,0 +1,88 @@
+package com.galdetro.vehicleverificationpakistan;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.datepicker.l_2;
+import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
+
+import f.m_2;
+
+import app.ui.ActivityHelper;
+import app.ui.VerificationForm;
+
+/**
+ * Verification screen for the "punjab" form.
+ */
+public class Punjab extends m_2 {
+    public Toolbar toolbar;
+    public VerificationForm verifier;
+    public Button verifyButton;
+    public ActivityHelper helper;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_punjab);
+
+        /** Get views. */
+        toolbar = findViewById(R.id.toolbar);
+        verifyButton = findViewById(R.id.verifyBtn);
+
+        /** Utility activity helper. */
+        helper=new ActivityHelper(this);
+
+        /* Initialize helper classes. */
+        verifier = new VerificationForm(this, "punjab");
+
+        /** Set Toolbar formatting. */
+        r(toolbar);
+        toolbar.setTitle(R.string.vehicle_verifications_of_punjab);
+        // Exceptions from the back-navigation setup are ignored, so the screen still opens.
+        try{
+            /** Add back navigation. */
+            o().Y(true);
+            o().Z();
+        }catch (final Exception e){
+        }
+
+        /** Set click listeners. */
+        verifyButton.setOnClickListener(new l_2(6, this));
+
+        /** Handles banner ad loading. */
+        new AdBannerManager(
+                this, Punjab.this,
+                findViewById(R.id.ad_view_container),
+                getString(R.string.banner_ad_unit_id));
+    }
+
+    /**
+     * Handles activity back button click.
+     */
+    @Override
+    public final boolean q() {
+        // Goes back and always returns true, so the event counts as handled.
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Runs each time the screen returns to the foreground, not only on first creation.
+        verifier.resume();
+    }
+
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        // The queue may never have been created, so it is checked before d() is called on stop.
+        if (verifier.requestQueue != null) {
+            verifier.requestQueue.d();
+        }
+    }
+
+}

@@ -1,0 +1,102 @@
+package com.galdetro.vehicleverificationpakistan.utilities.admob;
+
+import androidx.lifecycle.r_2;
+
+import app.ads.InterstitialLoadCallback;
+import app.ui.ActivityHelper;
+import app.ui.ResultIntentLauncher;
+
+import c4.f_2;
+
+import com.google.ads.mediation.d_2;
+
+import f.m_2;
+import f.w_2;
+
+import l5.s0_2;
+
+import m4.a_2;
+
+/**
+ * Preloads one full-screen ad and shows it before running the caller's action.
+ */
+public class AdFullScreenManager extends AdManagerBase {
+
+    public final String adUnitId;
+    public boolean adRequested;
+    public final ActivityHelper adsDisabledChecker;
+    public a_2 interstitialAd;
+
+    public AdFullScreenManager(m_2 lifecycleOwner, m_2 activity, String adUnitId) {
+        super(lifecycleOwner, activity);
+        this.adUnitId = adUnitId;
+        adsDisabledChecker = new ActivityHelper(activity);
+        // Subscribers get no preload and no consent check at construction.
+        if (adsDisabledChecker.isSubscribed()) return;
+
+        s0_2 consentInfo = (s0_2) consentManager.consentInformation;
+        boolean updateRequested;
+        synchronized (consentInfo.c) {
+            updateRequested = consentInfo.d;
+        }
+        int consentStatus = updateRequested ? consentInfo.a.b.getInt("consent_status", 0) : 0;
+        boolean canRequestAds =
+                consentStatus == 1 || consentStatus == 3;
+        if (canRequestAds) loadAd();
+    }
+
+    /** loads full screen ad to memory */
+    @Override
+    public final void loadAd() {
+        if (adsDisabledChecker.isSubscribed())
+            return; // App is subscribed. disable ads
+        // At most one request in flight and one ad held at a time.
+        if (adRequested || (interstitialAd != null)) return;
+        adRequested = true;
+        w_2 builder = new w_2();
+        f_2 adRequest = new f_2(builder);
+        InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(this);
+        a_2.a(activity, adUnitId, adRequest, adLoadCallback);
+    }
+
+    /**
+     * callback.launch runs directly when subscribed or when no ad is loaded. The user is never
+     * held waiting for a load, and a missing ad only triggers a request for next time.
+     */
+    public final void showAd(ResultIntentLauncher callback) {
+        if (adsDisabledChecker.isSubscribed()) {
+            callback.launch();
+            return;
+        }
+
+        if (interstitialAd != null) {
+            interstitialAd.c(activity);
+            interstitialAd.b(new d_2(this, callback));
+        } else {
+            s0_2 consentInfo = (s0_2) consentManager.consentInformation;
+            boolean updateRequested;
+            synchronized (consentInfo.c) {
+                updateRequested = consentInfo.d;
+            }
+            int consentStatus = updateRequested ? consentInfo.a.b.getInt("consent_status", 0) : 0;
+            boolean canRequestAds =
+                    consentStatus == 1 || consentStatus == 3;
+            if (canRequestAds) {
+                loadAd();
+            }
+            callback.launch();
+        }
+    }
+
+    /**
+     * These lifecycle events need no handling here.
+     */
+    @Override
+    public final void a(r_2 owner) {}
+
+    @Override
+    public final void onResume() {}
+
+    @Override
+    public final void d(r_2 owner) {}
+}

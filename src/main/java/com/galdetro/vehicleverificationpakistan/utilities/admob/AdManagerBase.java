@@ -1,0 +1,97 @@
+package com.galdetro.vehicleverificationpakistan.utilities.admob;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.lifecycle.d_2;
+import androidx.lifecycle.r_2;
+
+import app.consent.ConsentCallback;
+import app.consentupdate.ConsentUpdateSuccessTask;
+import app.privacy.ConsentManager;
+
+import b2.j0_2;
+
+import com.galdetro.vehicleverificationpakistan.R;
+
+import g7.b_2;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import l0.k1_2;
+
+import l5.s0_2;
+
+import y4.k_2;
+
+/**
+ * Each manager registers as a lifecycle observer of lifecycleOwner and starts a consent update
+ * when constructed.
+ */
+public abstract class AdManagerBase implements d_2 {
+
+    public final AtomicBoolean adInitialized = new AtomicBoolean(false);
+    public final Activity activity;
+    public ConsentManager consentManager;
+
+    public AdManagerBase(r_2 lifecycleOwner, Activity activity) {
+        this.activity = activity;
+        lifecycleOwner.h().a(this);
+
+        // Always use application context to create consent object
+        Context context = activity.getApplicationContext();
+        // Created by the first manager and then shared by all. The check is not locked, so this
+        // relies on managers being built on one thread.
+        if (ConsentManager.instance == null) {
+            ConsentManager.instance = new ConsentManager(context); // Singleton Object
+        }
+        consentManager = ConsentManager.instance;
+        ConsentCallback consentCallback = new ConsentCallback(this);
+
+        // Register the test device and request a consent information update
+        k_2 debugSettingsBuilder = new k_2(activity);
+        // The device id from R.string.testID is added to the debug settings of the consent
+        // request.
+        String testDeviceId = activity.getString(R.string.testID);
+        ((List) debugSettingsBuilder.e).add(testDeviceId);
+        b_2 paramsBuilder = new b_2();
+        paramsBuilder.c = debugSettingsBuilder.a();
+        b_2 requestParams = new b_2(paramsBuilder);
+        s0_2 consentInfo = (s0_2) consentManager.consentInformation;
+        ConsentUpdateSuccessTask onSuccess = new ConsentUpdateSuccessTask(activity, 16, consentCallback);
+        ConsentCallback onFailure = new ConsentCallback(consentCallback);
+        // Set under the same lock the subclasses read it with, and before the update is queued, so
+        // they then use the stored consent_status instead of 0.
+        synchronized (consentInfo.c) {
+            consentInfo.d = true;
+        }
+        j0_2 executorHolder = consentInfo.b;
+        ((Executor) executorHolder.d).execute(new k1_2(executorHolder, activity, requestParams, onSuccess, onFailure, 3));
+    }
+
+    // Write specific implementations in sub-classes
+    public void loadAd() {}
+
+    /**
+     * Final and empty, so subclasses cannot react to these events.
+     */
+    @Override
+    public final void b(r_2 owner) {}
+
+    @Override
+    public void onResume() {}
+
+    @Override
+    public void a(r_2 owner) {}
+
+    @Override
+    public final void f(r_2 owner) {}
+
+    @Override
+    public final void e(r_2 owner) {}
+
+    @Override
+    public void d(r_2 owner) {}
+}

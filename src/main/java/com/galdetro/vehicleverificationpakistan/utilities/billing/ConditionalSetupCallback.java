@@ -1,0 +1,35 @@
+package com.galdetro.vehicleverificationpakistan.utilities.billing;
+
+import o2.g_2;
+
+/**
+ * One setup-finished callback serves two flows, chosen by the mode fixed at construction.
+ */
+public final class ConditionalSetupCallback implements BillingManager.BillingSetupCallback {
+    public final int mode;
+    public final g_2 listener;
+    public final BillingManager manager;
+
+    public ConditionalSetupCallback(BillingManager billingManager, g_2 listener, int mode) {
+        this.mode = mode;
+        this.manager = billingManager;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onBillingSetupFinished(boolean success, int responseCode) {
+        int mode = this.mode;
+        g_2 listener = this.listener;
+        BillingManager billingManager = this.manager;
+        // Mode 0 runs the launch-billing flow. Any other value, not just 1, runs the
+        // upgrade/downgrade flow.
+        switch (mode) {
+            case 0:
+                BillingManager.invokeLaunchBillingFlow(billingManager, listener, success, responseCode);
+                return;
+            default:
+                BillingManager.invokeUpgradeDowngradeFlow(billingManager, listener, success, responseCode);
+                return;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.galdetro.vehicleverificationpakistan.utilities.billing;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o2.i_2;
+
+/**
+ * Each method passes its arguments unchanged, with the manager given at construction, to a static
+ * BillingManager helper.
+ */
+public final class ManagerSetupCallback implements BillingManager.BillingSetupCallback {
+
+    public final BillingManager manager;
+
+    public ManagerSetupCallback(BillingManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onBillingSetupFinished(boolean success, int responseCode) {
+        BillingManager.invokeQueryPurchasesSubs(this.manager, success, responseCode);
+    }
+
+    public final void onProductDetailsResult(i_2 result, List productDetailsList) {
+        BillingManager.invokeQueryPurchasesResult(this.manager, result, productDetailsList);
+    }
+
+    public final void onPurchasesResult(i_2 result, ArrayList purchases) {
+        BillingManager.invokeSubscriptionProductsResult(this.manager, result, purchases);
+    }
+}
