@@ -1,0 +1,11 @@
+package androidx.recyclerview.widget;
+
+/**
+ * Stand-in for AndroidX's LinearLayoutManager: the stand-in RecyclerView is always a vertical list.
+ */
+public class LinearLayoutManager {
+    public static final int VERTICAL = 1;
+
+    public LinearLayoutManager(int orientation) {
+    }
+}

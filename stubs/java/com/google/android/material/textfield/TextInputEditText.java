@@ -1,0 +1,17 @@
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Stand-in for Material's TextInputEditText, on the framework EditText.
+ */
+public class TextInputEditText extends android.widget.EditText {
+    public TextInputEditText(Context context) {
+        super(context);
+    }
+
+    public TextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,81 @@
+package f;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.r_2;
+import androidx.lifecycle.t_2;
+
+/**
+ * Stand-in for AppCompat's AppCompatActivity: r sets the toolbar as the (framework) action bar,
+ * o returns it, q is onSupportNavigateUp and the up arrow reaches it, and the lifecycle events
+ * reach h()'s observers and the process lifecycle.
+ */
+public class m_2 extends androidx.activity.m_2 implements r_2 {
+    private final t_2 lifecycle = new t_2(this);
+
+    @Override
+    public t_2 h() {
+        return lifecycle;
+    }
+
+    public void r(Toolbar toolbar) {
+        setActionBar(toolbar);
+        // Marks the title as set, so the window title given after onCreate does not replace the
+        // one the screen puts on the toolbar.
+        getActionBar().setTitle(getTitle());
+    }
+
+    public b_2 o() {
+        return new b_2(getActionBar());
+    }
+
+    public boolean q() {
+        return super.onNavigateUp();
+    }
+
+    @Override
+    public boolean onNavigateUp() {
+        return q();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        lifecycle.dispatch(Lifecycle.Event.ON_CREATE);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ProcessLifecycleOwner.G.activityStarted();
+        lifecycle.dispatch(Lifecycle.Event.ON_START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        lifecycle.dispatch(Lifecycle.Event.ON_RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        lifecycle.dispatch(Lifecycle.Event.ON_PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        lifecycle.dispatch(Lifecycle.Event.ON_STOP);
+        ProcessLifecycleOwner.G.activityStopped();
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        lifecycle.dispatch(Lifecycle.Event.ON_DESTROY);
+        super.onDestroy();
+    }
+}
