@@ -1,0 +1,27 @@
+package com.galdetro.vehicleverificationpakistan.utilities.billing.api.responses;
+
+/**
+ * Filled by Gson from subscription/checkStatus; keys match the field names.
+ */
+public class SubscriptionStatusResponse {
+    private String token;
+    private boolean isActive;
+    private String productId;
+    private String expiryTime;
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isActive() {
+        return isActive;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+
+    public String getExpiryTime() {
+        return expiryTime;
+    }
+}
