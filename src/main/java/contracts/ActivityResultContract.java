@@ -30,7 +30,7 @@ public abstract class ActivityResultContract {
      * Returns null for every input unless overridden, and neither subclass here overrides it.
      */
     public jj1 createSynchronousResult(m_2 context, Object input) {
-        h6.d_2.s(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
     public abstract void onThreadChanged(g_2 time, Thread other);

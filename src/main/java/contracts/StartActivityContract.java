@@ -20,7 +20,7 @@ public final class StartActivityContract extends ActivityResultContract {
     public final Intent createIntent(m_2 context, Object input) {
         // A non-Intent input throws ClassCastException here, before the context is checked.
         Intent intent = (Intent) input;
-        h6.d_2.s(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return intent;
     }
 

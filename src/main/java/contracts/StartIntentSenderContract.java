@@ -21,11 +21,11 @@ public final class StartIntentSenderContract extends ActivityResultContract {
     public final Intent createIntent(m_2 context, Object input) {
         // Any other input type throws ClassCastException here, before the context is checked.
         i_2 intentSenderRequest = (i_2) input;
-        h6.d_2.s(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Both the action and the extra key are fixed strings, so any change alters the intent
         // that is produced.
         Intent intent = new Intent("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST", intentSenderRequest);
-        h6.d_2.p(intent, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intent, "Intent(ACTION_INTENT_SEN\u2026NT_SENDER_REQUEST, input)");
         return intent;
     }
 

@@ -1,0 +1,11 @@
+package requests;
+
+import enums.Ids;
+
+public interface Request {
+    Config config();
+
+    interface Config {
+        Ids mode();
+    }
+}

@@ -1,0 +1,5 @@
+package sources;
+
+public interface Convertible {
+    Object toObservable();
+}

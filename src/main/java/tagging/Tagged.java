@@ -1,0 +1,7 @@
+package tagging;
+
+/**
+ * Marks the dispatcher classes.
+ */
+public interface Tagged {
+}
