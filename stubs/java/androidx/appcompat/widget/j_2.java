@@ -1,0 +1,28 @@
+package androidx.appcompat.widget;
+
+import com.galdetro.vehicleverificationpakistan.utilities.billing.ManagerSetupCallback;
+
+import java.util.ArrayList;
+
+import o2.b_2;
+import o2.u_2;
+
+/**
+ * Stand-in for Play Billing's query timeout: mode 14 reports a purchases query, 15 a product
+ * details query as failed with an empty list.
+ */
+public final class j_2 implements Runnable {
+    private final ManagerSetupCallback listener;
+    private final int mode;
+
+    public j_2(b_2 client, ManagerSetupCallback listener, int mode) {
+        this.listener = listener;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        if (mode == 14) listener.b(u_2.h, new ArrayList<>());
+        else listener.a(u_2.h, new ArrayList<>());
+    }
+}
