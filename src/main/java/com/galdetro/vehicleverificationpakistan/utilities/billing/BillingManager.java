@@ -3,6 +3,7 @@ package com.galdetro.vehicleverificationpakistan.utilities.billing;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -275,6 +276,19 @@ public class BillingManager {
 
 
 
+    public void initiatePurchaseFlow(Subscription.SubscriptionOffer offer, String skuType) {
+        launchBillingFlow(offer);
+    }
+
+    /**
+     * Opens the Play Store's subscriptions page; an Activity gets the result as request code 155.
+     */
+    public void launchPlayStore() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/account/subscriptions?package=" + context.getPackageName()));
+        if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, 155);
+        else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
     /**
      * Builds flow params for one offer and connects before launching. A null offer token throws
      * NullPointerException before any connection attempt.
@@ -370,6 +384,7 @@ public class BillingManager {
                 };
 
                 b_2 deviceBilling = (b_2) this.billingClient;
+                if (deviceBilling.a == 3) deviceBilling.a = 0;
                 i_2 executionResult;
                 // Already connected: logs function code 6 and reports u_2.g straight away.
                 if (deviceBilling .b()) {
@@ -383,7 +398,7 @@ public class BillingManager {
                     int responseCode = 1;
                     // State 1 is written just below before binding, so seeing it here means a
                     // setup is already under way. This reports u_2.c and logs 37. State 3, written
-                    // by endConnection, reports u_2.h and logs 38.
+                    // by endConnection, was reset to 0 above, so the u_2.h branch is not reached.
                     if (deviceBilling .a == 1) {
                         Log.isLoggable("BillingClient", 5);
                         executionResult = u_2.c;

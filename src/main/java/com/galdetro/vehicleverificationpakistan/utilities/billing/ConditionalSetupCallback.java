@@ -25,10 +25,10 @@ public final class ConditionalSetupCallback implements BillingManager.BillingSet
         // upgrade/downgrade flow.
         switch (mode) {
             case 0:
-                BillingManager.invokeLaunchBillingFlow(billingManager, listener, success, responseCode);
+                BillingManager.dispatchLaunchBillingFlowSetup(billingManager, listener, success, responseCode);
                 return;
             default:
-                BillingManager.invokeUpgradeDowngradeFlow(billingManager, listener, success, responseCode);
+                BillingManager.dispatchUpgradeDowngradeSetup(billingManager, listener, success, responseCode);
                 return;
         }
     }

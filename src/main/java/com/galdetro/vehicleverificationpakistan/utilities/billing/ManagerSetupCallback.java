@@ -19,14 +19,18 @@ public final class ManagerSetupCallback implements BillingManager.BillingSetupCa
 
     @Override
     public final void onBillingSetupFinished(boolean success, int responseCode) {
-        BillingManager.invokeQueryPurchasesSubs(this.manager, success, responseCode);
+        BillingManager.dispatchQueryPurchasesSetup(this.manager, success, responseCode);
     }
 
-    public final void onProductDetailsResult(i_2 result, List productDetailsList) {
-        BillingManager.invokeQueryPurchasesResult(this.manager, result, productDetailsList);
+    public final void b(i_2 result, List purchases) {
+        BillingManager.dispatchQueryPurchasesResult(this.manager, result, purchases);
     }
 
-    public final void onPurchasesResult(i_2 result, ArrayList purchases) {
-        BillingManager.invokeSubscriptionProductsResult(this.manager, result, purchases);
+    public final void a(i_2 result, ArrayList productDetailsList) {
+        BillingManager.dispatchProductDetailsResult(this.manager, result, productDetailsList);
+    }
+
+    public final void onPurchasesUpdated(i_2 result, List purchases) {
+        BillingManager.dispatchPurchasesUpdated(this.manager, result, purchases);
     }
 }
