@@ -1,0 +1,9 @@
+package c4;
+
+/**
+ * Stand-in for AdMob's AdListener (banner events).
+ */
+public abstract class c_2 {
+    public void onAdLoaded() {
+    }
+}
