@@ -1,0 +1,21 @@
+package app.consentupdate;
+
+import android.app.Activity;
+
+import app.consent.ConsentCallback;
+
+import y4.g_2;
+
+/** After the consent update: no consent form is needed, so consent gathering ends here. */
+public final class ConsentUpdateSuccessTask implements g_2 {
+    private final ConsentCallback callback;
+
+    public ConsentUpdateSuccessTask(Activity activity, int kind, ConsentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void a() {
+        callback.b(null);
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui;
+
+import com.google.android.gms.ads.MobileAds;
+
+/** Ads initialisation needs no follow-up. */
+public final class EmptyAdCallback implements MobileAds.InitListener {
+    @Override
+    public void a() {
+    }
+}

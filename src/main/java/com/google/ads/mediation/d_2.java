@@ -1,0 +1,29 @@
+package com.google.ads.mediation;
+
+import app.ui.ResultIntentLauncher;
+
+import c4.l_2;
+
+import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
+
+/** After the full-screen ad (dismissed or failed to show): drop it and run the caller's launch. */
+public final class d_2 extends l_2 {
+    private final AdFullScreenManager manager;
+    private final ResultIntentLauncher launcher;
+
+    public d_2(AdFullScreenManager manager, ResultIntentLauncher launcher) {
+        this.manager = manager;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        manager.interstitialAd = null;
+        launcher.launch();
+    }
+
+    @Override
+    public void onAdFailedToShow() {
+        onAdDismissed();
+    }
+}

@@ -1,0 +1,26 @@
+package ui;
+
+import c4.l_2;
+
+import com.galdetro.vehicleverificationpakistan.AppOpenManager;
+
+/** Marks the app-open ad as showing; once dismissed, drops it and loads the next. */
+public final class AppOpenContentCallback extends l_2 {
+    private final AppOpenManager manager;
+
+    public AppOpenContentCallback(int kind, AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdShowed() {
+        AppOpenManager.isShowingAd = true;
+    }
+
+    @Override
+    public void onAdDismissed() {
+        manager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        manager.loadAd();
+    }
+}
