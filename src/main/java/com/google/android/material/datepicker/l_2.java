@@ -1,0 +1,36 @@
+package com.google.android.material.datepicker;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.galdetro.vehicleverificationpakistan.Kpk;
+import com.galdetro.vehicleverificationpakistan.Punjab;
+import com.galdetro.vehicleverificationpakistan.Sindh;
+
+/**
+ * The verify button of the Kpk (5), Punjab (6) and Sindh (7) screens.
+ */
+public final class l_2 implements View.OnClickListener {
+    public final int code;
+    public final Activity activity;
+
+    public l_2(int code, Activity activity) {
+        this.code = code;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (code) {
+            case 5:
+                ((Kpk) activity).verifier.verify();
+                break;
+            case 6:
+                ((Punjab) activity).verifier.verify();
+                break;
+            default:
+                ((Sindh) activity).verifier.verify();
+                break;
+        }
+    }
+}
