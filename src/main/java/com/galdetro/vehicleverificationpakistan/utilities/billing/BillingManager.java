@@ -341,6 +341,7 @@ public class BillingManager {
      * Only response code 0 reaches the listener. The list is forwarded as received.
      */
     private void handleQueryPurchasesResult(i_2 result, List<Purchase> purchases) {
+        isQueryPurchasesRunning = false;
         if (result.a == 0) {
             purchases.size();
             billingUpdatesListener.onPurchasesUpdated(purchases);
