@@ -32,7 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultAdsTest {
@@ -160,12 +159,7 @@ public class ResultAdsTest {
         idleMainLooper();
     }
 
-    /** Public, as the framework instantiates it; MyApplication is a placeholder until its issue. */
-    public static class App extends MyApplication {
-    }
-
     @Test
-    @Config(application = App.class)
     public void appOpenAdLoadsThenShowsWhileFresh() {
         AppOpenManager m = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Disclaimer.class).setup();
