@@ -6,8 +6,6 @@ package com.galdetro.vehicleverificationpakistan.utilities.billing.api.responses
 public class SubscriptionStatusResponse {
     private String token;
     private boolean isActive;
-    private String productId;
-    private String expiryTime;
 
     public String getToken() {
         return token;
@@ -15,13 +13,5 @@ public class SubscriptionStatusResponse {
 
     public boolean isActive() {
         return isActive;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getExpiryTime() {
-        return expiryTime;
     }
 }
