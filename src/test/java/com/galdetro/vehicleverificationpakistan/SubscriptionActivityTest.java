@@ -123,12 +123,16 @@ public class SubscriptionActivityTest {
 
     @Test
     public void purchaseStateAndProductListRules() throws Exception {
-        SubscriptionActivity activity = openWithStore().get();
+        ActivityController<SubscriptionActivity> controller = openWithStore();
+        SubscriptionActivity activity = controller.get();
         activity.loadingDialog.setSubscribed(true);
         await(() -> activity.subscriptionRecyclerView.getChildCount() == 1 && !activity.loadingDialog.isSubscribed());
         for (int i = 0; i < 2; i++) {
             assertEquals(View.VISIBLE, offers(activity).getChildAt(i).findViewById(R.id.base_plan_select_button).getVisibility());
         }
+        activity.loadingDialog.setSubscribed(true);
+        controller.pause().resume(); // purchases are checked again on return
+        await(() -> !activity.loadingDialog.isSubscribed());
 
         activity.loadingDialog.setSubscribed(true);
         server.enqueue(new MockResponse().setResponseCode(500));
