@@ -385,7 +385,6 @@ public class BillingManager {
                 };
 
                 b_2 deviceBilling = (b_2) this.billingClient;
-                if (deviceBilling.a == 3) deviceBilling.a = 0;
                 i_2 executionResult;
                 // Already connected: logs function code 6 and reports u_2.g straight away.
                 if (deviceBilling .b()) {
@@ -399,7 +398,7 @@ public class BillingManager {
                     int responseCode = 1;
                     // State 1 is written just below before binding, so seeing it here means a
                     // setup is already under way. This reports u_2.c and logs 37. State 3, written
-                    // by endConnection, was reset to 0 above, so the u_2.h branch is not reached.
+                    // by endConnection, reports u_2.h and logs 38.
                     if (deviceBilling .a == 1) {
                         Log.isLoggable("BillingClient", 5);
                         executionResult = u_2.c;

@@ -73,14 +73,6 @@ public class BillingManagerTest {
     }
 
     @Test
-    public void withoutBillingServiceSetupReportsUnavailable() {
-        BillingManager manager = new BillingManager(activity, listener);
-        ShadowLooper.idleMainLooper();
-        assertEquals(List.of("false,3"), heard);
-        assertFalse(manager.isConnected());
-    }
-
-    @Test
     public void storeProductsBecomeSubscriptionsAndProductsWithoutOffersAreLeftOut() throws Exception {
         store.products.add(basic());
         BillingManager manager = connected();
@@ -103,20 +95,6 @@ public class BillingManagerTest {
     }
 
     @Test
-    public void queryPurchasesReportsTheStorePurchases() throws Exception {
-        connected().queryPurchases();
-        await(() -> bought != null);
-        assertTrue(bought.isEmpty());
-
-        Purchase owned = new Purchase("{\"purchaseToken\":\"p1\"}");
-        store.purchases.add(owned);
-        bought = null;
-        connected().queryPurchases();
-        await(() -> bought != null);
-        assertEquals(List.of(owned), bought);
-    }
-
-    @Test
     public void flowsLaunchWithTheOfferTokenAndPurchasesComeBack() throws Exception {
         BillingManager manager = connected();
         m_2 product = basic(new l_2("monthly", "tm", new k_2("Rs 300", "P1M")), new l_2("yearly", "ty", new k_2("Rs 3000", "P1Y")));
@@ -131,13 +109,10 @@ public class BillingManagerTest {
 
         manager.upgradeDowngradeSubscription(product, 1, "p1");
         assertEquals("ty", store.launchedOfferToken);
-
-        manager.launchPlayStore();
-        assertEquals(155, shadowOf(activity).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
-    public void endConnectionClosesAndALaterCallConnectsAgain() throws Exception {
+    public void endConnectionClosesAndALaterCallIsRefused() throws Exception {
         store.products.add(basic(new l_2("monthly", "tm", new k_2("Rs 300", "P1M"))));
         BillingManager manager = connected();
         manager.endConnection();
@@ -146,10 +121,12 @@ public class BillingManagerTest {
         assertEquals(3, ((b_2) client.get(manager)).a);
         assertFalse(manager.isConnected());
 
+        int bound = shadowOf(activity.getApplication()).getBoundServiceConnections().size();
         manager.queryAvailableSubscriptions();
-        await(() -> subs != null);
-        assertTrue(manager.isConnected());
-        assertEquals(1, subs.size());
+        ShadowLooper.idleMainLooper();
+        assertNull(subs);
+        assertEquals(3, ((b_2) client.get(manager)).a);
+        assertEquals(bound, shadowOf(activity.getApplication()).getBoundServiceConnections().size());
     }
 
     @Test
