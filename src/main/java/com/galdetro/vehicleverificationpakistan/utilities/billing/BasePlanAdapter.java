@@ -145,7 +145,7 @@ public class BasePlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 try {
                     // Try to open Google Play Store with the subscription management page
                     Uri uri = Uri.parse("https://play.google.com/store/account/subscriptions?package="
-                            + "com.galdetro.documentscanner");
+                            + context.getPackageName());
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     // Pinning the Play Store package makes startActivity throw
                     // ActivityNotFoundException when it is absent, which the catch below reports.

@@ -2,6 +2,7 @@ package com.galdetro.vehicleverificationpakistan.utilities.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,6 +53,9 @@ public class SubscriptionAdapterTest {
         assertEquals(activity.getString(R.string.current_subscription), text(current, R.id.base_plan_meta));
         assertEquals(View.VISIBLE, current.findViewById(R.id.manage_subscription_layout).getVisibility());
         assertEquals(View.GONE, current.findViewById(R.id.base_plan_select_button).getVisibility());
+        current.findViewById(R.id.manage_subscription_button).performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions?package=" + activity.getPackageName(),
+                shadowOf(activity).getNextStartedActivity().getDataString());
 
         View other = offers.getChildAt(1);
         assertEquals("Annual", text(other, R.id.base_plan_billing_period));
