@@ -9,7 +9,4 @@ public abstract class l_2 {
 
     public void onAdDismissed() {
     }
-
-    public void onAdFailedToShow() {
-    }
 }

@@ -6,7 +6,7 @@ import c4.l_2;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
 
-/** After the full-screen ad (dismissed or failed to show): drop it and run the caller's launch. */
+/** After the full-screen ad is dismissed: drop it and run the caller's launch. */
 public final class d_2 extends l_2 {
     private final AdFullScreenManager manager;
     private final ResultIntentLauncher launcher;
@@ -20,10 +20,5 @@ public final class d_2 extends l_2 {
     public void onAdDismissed() {
         manager.interstitialAd = null;
         launcher.launch();
-    }
-
-    @Override
-    public void onAdFailedToShow() {
-        onAdDismissed();
     }
 }

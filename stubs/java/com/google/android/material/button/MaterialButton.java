@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * Stand-in for Material's MaterialButton, on the framework Button.
  */
 public class MaterialButton extends android.widget.Button {
-    public MaterialButton(Context context) {
-        super(context);
-    }
-
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
  * Stand-in for Material's TextInputEditText, on the framework EditText.
  */
 public class TextInputEditText extends android.widget.EditText {
-    public TextInputEditText(Context context) {
-        super(context);
-    }
-
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
