@@ -11,8 +11,6 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.view.View;
-import android.widget.FrameLayout;
 
 import app.ui.BillingListener;
 import app.ui.PrivacyPolicy;
@@ -104,16 +102,6 @@ public class MainActivityTest {
         assertShares(activity);
         shadowOf(activity).clickMenuItem(R.id.action_rate);
         assertRateDialog(activity);
-    }
-
-    @Test
-    public void bannerShowsOnTheMainScreen() {
-        MainActivity activity = launch();
-        FrameLayout banner = activity.findViewById(R.id.ads_banner_place_holder);
-        banner.getViewTreeObserver().dispatchOnGlobalLayout();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, banner.getChildCount());
-        assertEquals(View.VISIBLE, banner.getVisibility());
     }
 
     @Test

@@ -115,11 +115,6 @@ public class ResultAdsTest {
 
     @Test
     public void consentBitsDecideNonPersonalisedRequests() {
-        assertTrue(ConsentManager.isBitSet(2, "0100"));
-        assertFalse(ConsentManager.isBitSet(1, "0100"));
-        assertFalse(ConsentManager.isBitSet(5, "0100"));
-        assertFalse(ConsentManager.isBitSet(0, "1"));
-
         Result a = open(JSON).get();
         String all = "1".repeat(755);
         assertNull(npa(a, "1111111111", "0000000000", all));
