@@ -16,6 +16,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import app.ui.ActivityHelper;
+
 import com.android.billingclient.api.Purchase;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.BillingManager;
 
@@ -35,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -123,9 +126,9 @@ public class SubscriptionActivityTest {
 
     @Test
     public void purchaseStateAndProductListRules() throws Exception {
+        new ActivityHelper(RuntimeEnvironment.getApplication()).setSubscribed(true); // before the first answer can come
         ActivityController<SubscriptionActivity> controller = openWithStore();
         SubscriptionActivity activity = controller.get();
-        activity.loadingDialog.setSubscribed(true);
         await(() -> activity.subscriptionRecyclerView.getChildCount() == 1 && !activity.loadingDialog.isSubscribed());
         for (int i = 0; i < 2; i++) {
             assertEquals(View.VISIBLE, offers(activity).getChildAt(i).findViewById(R.id.base_plan_select_button).getVisibility());
