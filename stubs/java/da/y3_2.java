@@ -1,7 +1,8 @@
 package da;
 
 /**
- * Stand-in for a library type the activity-result contracts name; nothing uses its members.
+ * Stand-in for the library type of getSynchronousResult's factory parameter in the contracts;
+ * the code names it only as da.y3_2 and uses none of its members.
  */
 public final class y3_2 {
 }

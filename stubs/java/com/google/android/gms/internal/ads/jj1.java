@@ -1,7 +1,8 @@
 package com.google.android.gms.internal.ads;
 
 /**
- * Stand-in for a library type the activity-result contracts name; nothing uses its members.
+ * Stand-in for AndroidX activity's ActivityResultContract.SynchronousResult, the type that
+ * createSynchronousResult returns (always null here); nothing uses its members.
  */
 public final class jj1 {
 }
