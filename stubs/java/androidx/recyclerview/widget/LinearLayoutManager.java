@@ -1,11 +1,13 @@
 package androidx.recyclerview.widget;
 
+import android.content.Context;
+
 /**
  * Stand-in for AndroidX's LinearLayoutManager: the stand-in RecyclerView is always a vertical list.
  */
 public class LinearLayoutManager {
     public static final int VERTICAL = 1;
 
-    public LinearLayoutManager(int orientation) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 }

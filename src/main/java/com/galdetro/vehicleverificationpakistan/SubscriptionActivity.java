@@ -75,7 +75,7 @@ public class SubscriptionActivity extends m_2 implements BillingManager.BillingU
         loadingDialog = new ActivityHelper(this);
 
         subscriptionRecyclerView = findViewById(R.id.subscription_recycler_view);
-        subscriptionRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        subscriptionRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         // A null product is ignored. The click reads the billingManager field at click time, so it
         // uses whatever manager onActivityResult last assigned.

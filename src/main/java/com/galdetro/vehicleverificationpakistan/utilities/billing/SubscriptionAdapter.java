@@ -61,7 +61,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         // Nested picks go through handleOfferSelected, which drops null offers before the listener
         // sees them.
         basePlanAdapter.setBasePlanSelectedListener(this::handleOfferSelected);
-        holder.nestedRecyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
+        holder.nestedRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         holder.nestedRecyclerView.setAdapter(basePlanAdapter);
 
             // Set the offers
