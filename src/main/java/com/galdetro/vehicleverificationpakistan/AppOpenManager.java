@@ -135,9 +135,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     @Override
     public final void onActivityDestroyed(final Activity activity) {
-        // Cleared when any activity is destroyed, not only the tracked one. The next onStart then
-        // goes to loadAd instead of showing.
-        currentActivity = null;
+        // Cleared only when the tracked activity is destroyed, so the screen still in front stays.
+        if (currentActivity == activity) currentActivity = null;
     }
 
     @Override
