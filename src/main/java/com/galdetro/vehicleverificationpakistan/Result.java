@@ -57,7 +57,7 @@ public class Result extends m_2 {
             TextView ownerHeading = findViewById(R.id.resultHeading);
 
             // A missing or malformed "RESULT", a missing key, or a non-array row throws, and the
-            // throw is swallowed. Rows already added stay, and the heading keeps its layout text.
+            // screen finishes, as it does with no extras.
             try {
                 /** Parse JSON response. */
                 JSONObject resultJson = new JSONObject(resultTxt);
@@ -116,7 +116,8 @@ public class Result extends m_2 {
                                 resultRegNo,
                                 capitalizedAm
                         ));
-            } catch (final Exception ignore) {
+            } catch (final Exception e) {
+                finish();
             }
         }else{
             /** Finish instead of showing error. */

@@ -74,7 +74,7 @@ public class ResultAdsTest {
 
         assertTrue(open(null).get().isFinishing());
         Result bad = open("{\"o\":[[\"x\",").get();
-        assertFalse(bad.isFinishing());
+        assertTrue(bad.isFinishing());
         assertEquals("", rows(bad, R.id.ownerLinearLayout));
     }
 
