@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.VerifyClickHandler;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
 import f.m_2;
@@ -52,7 +52,7 @@ public class Kpk extends m_2{
         }
 
         /** Set click listeners. */
-        verifyButton.setOnClickListener(new l_2(5, this));
+        verifyButton.setOnClickListener(new VerifyClickHandler(5, this));
 
         /** Handles banner ad loading. */
         new AdBannerManager(

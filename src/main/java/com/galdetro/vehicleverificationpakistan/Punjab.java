@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.material.datepicker.l_2;
+import app.ui.VerifyClickHandler;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
 import f.m_2;
@@ -49,7 +49,7 @@ public class Punjab extends m_2 {
         }
 
         /** Set click listeners. */
-        verifyButton.setOnClickListener(new l_2(6, this));
+        verifyButton.setOnClickListener(new VerifyClickHandler(6, this));
 
         /** Handles banner ad loading. */
         new AdBannerManager(

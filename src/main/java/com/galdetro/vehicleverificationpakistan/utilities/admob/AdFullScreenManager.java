@@ -8,7 +8,7 @@ import app.ui.ResultIntentLauncher;
 
 import c4.f_2;
 
-import com.google.ads.mediation.d_2;
+import app.ads.InterstitialDismissCallback;
 
 import f.m_2;
 import f.w_2;
@@ -71,7 +71,7 @@ public class AdFullScreenManager extends AdManagerBase {
 
         if (interstitialAd != null) {
             interstitialAd.c(activity);
-            interstitialAd.b(new d_2(this, callback));
+            interstitialAd.b(new InterstitialDismissCallback(this, callback));
         } else {
             s0_2 consentInfo = (s0_2) consentManager.consentInformation;
             boolean updateRequested;

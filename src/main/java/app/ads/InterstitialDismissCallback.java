@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.ads;
 
 import app.ui.ResultIntentLauncher;
 
@@ -7,11 +7,11 @@ import c4.l_2;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
 
 /** After the full-screen ad is dismissed: drop it and run the caller's launch. */
-public final class d_2 extends l_2 {
+public final class InterstitialDismissCallback extends l_2 {
     private final AdFullScreenManager manager;
     private final ResultIntentLauncher launcher;
 
-    public d_2(AdFullScreenManager manager, ResultIntentLauncher launcher) {
+    public InterstitialDismissCallback(AdFullScreenManager manager, ResultIntentLauncher launcher) {
         this.manager = manager;
         this.launcher = launcher;
     }

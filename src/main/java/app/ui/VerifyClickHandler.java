@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,11 +10,11 @@ import com.galdetro.vehicleverificationpakistan.Sindh;
 /**
  * The verify button of the Kpk (5), Punjab (6) and Sindh (7) screens.
  */
-public final class l_2 implements View.OnClickListener {
+public final class VerifyClickHandler implements View.OnClickListener {
     public final int code;
     public final Activity activity;
 
-    public l_2(int code, Activity activity) {
+    public VerifyClickHandler(int code, Activity activity) {
         this.code = code;
         this.activity = activity;
     }
