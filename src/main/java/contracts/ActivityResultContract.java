@@ -3,7 +3,7 @@ package contracts;
 import android.content.Intent;
 import android.graphics.Typeface;
 
-import androidx.activity.m_2;
+import androidx.activity.ComponentActivity;
 
 import ca.p0_2;
 
@@ -29,7 +29,7 @@ public abstract class ActivityResultContract {
     /**
      * Returns null for every input unless overridden, and neither subclass here overrides it.
      */
-    public jj1 createSynchronousResult(m_2 context, Object input) {
+    public jj1 createSynchronousResult(ComponentActivity context, Object input) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return null;
     }
@@ -37,7 +37,7 @@ public abstract class ActivityResultContract {
     public abstract boolean canHandleCallback(h_2 oracle, q.d_2 arg, q.d_2 cont);
     public abstract boolean isEquivalentResult(h_2 oracle, Object other, Object arg);
     public abstract boolean isCompatibleState(h_2 oracle, g_2 from, g_2 to);
-    public abstract Intent createIntent(m_2 context, Object input);
+    public abstract Intent createIntent(ComponentActivity context, Object input);
     public abstract void onCancelled(int n);
     public abstract void onFontChanged(Typeface typeface, boolean z);
     public abstract Object parseResult(Intent data, int n);

@@ -3,7 +3,7 @@ package contracts;
 import android.content.Intent;
 import android.graphics.Typeface;
 
-import androidx.activity.m_2;
+import androidx.activity.ComponentActivity;
 
 import ca.p0_2;
 
@@ -11,13 +11,14 @@ import da.y3_2;
 
 import q.g_2;
 import q.h_2;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Takes a ready-made Intent as input and launches it as given.
  */
 public final class StartActivityContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(m_2 context, Object input) {
+    public final Intent createIntent(ComponentActivity context, Object input) {
         // A non-Intent input throws ClassCastException here, before the context is checked.
         Intent intent = (Intent) input;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
@@ -28,7 +29,7 @@ public final class StartActivityContract extends ActivityResultContract {
     public final Object parseResult(Intent intent, int resultCode) {
         // The returned intent may be null, which Android allows for activity results. It is paired
         // with the result code without inspection.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new ActivityResult(intent, resultCode);
     }
 
     // The remaining operations are not implemented by this contract

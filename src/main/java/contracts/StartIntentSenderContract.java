@@ -3,8 +3,8 @@ package contracts;
 import android.content.Intent;
 import android.graphics.Typeface;
 
-import androidx.activity.m_2;
-import androidx.activity.result.i_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.IntentSenderRequest;
 
 import ca.p0_2;
 
@@ -12,15 +12,17 @@ import da.y3_2;
 
 import q.g_2;
 import q.h_2;
+import androidx.activity.result.ActivityResult;
 
 /**
- * Wraps an i_2 request in an intent with a fixed action string, stored under one fixed extra key.
+ * Wraps an IntentSenderRequest in an intent with a fixed action string, stored under one fixed
+ * extra key.
  */
 public final class StartIntentSenderContract extends ActivityResultContract {
     @Override
-    public final Intent createIntent(m_2 context, Object input) {
+    public final Intent createIntent(ComponentActivity context, Object input) {
         // Any other input type throws ClassCastException here, before the context is checked.
-        i_2 intentSenderRequest = (i_2) input;
+        IntentSenderRequest intentSenderRequest = (IntentSenderRequest) input;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // Both the action and the extra key are fixed strings, so any change alters the intent
         // that is produced.
@@ -32,7 +34,7 @@ public final class StartIntentSenderContract extends ActivityResultContract {
     @Override
     public final Object parseResult(Intent intent, int resultCode) {
         // The result intent may be null. It is paired with the result code unchanged.
-        return new androidx.activity.result.a_2(intent, resultCode);
+        return new ActivityResult(intent, resultCode);
     }
 
     // The remaining operations are not implemented by this contract

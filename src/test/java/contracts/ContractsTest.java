@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 
-import androidx.activity.m_2;
-import androidx.activity.result.a_2;
-import androidx.activity.result.i_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.IntentSenderRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 public class ContractsTest {
     @Test
     public void buildIntentsPairResultsAndRejectNullContext() {
-        m_2 context = Robolectric.buildActivity(m_2.class).get();
+        ComponentActivity context = Robolectric.buildActivity(ComponentActivity.class).get();
         Intent intent = new Intent("open");
-        i_2 request = new i_2();
+        IntentSenderRequest request = new IntentSenderRequest();
         ActivityResultContract start = new StartActivityContract();
         ActivityResultContract sender = new StartIntentSenderContract();
         assertSame(intent, start.createIntent(context, intent));
@@ -28,7 +28,7 @@ public class ContractsTest {
         assertSame(request, wrapped.getParcelableExtra(
                 "androidx.activity.result.contract.extra.INTENT_SENDER_REQUEST"));
         for (ActivityResultContract contract : new ActivityResultContract[] {start, sender}) {
-            a_2 result = (a_2) contract.parseResult(intent, 7);
+            ActivityResult result = (ActivityResult) contract.parseResult(intent, 7);
             assertSame(intent, result.data);
             assertEquals(7, result.resultCode);
             assertNull(contract.createSynchronousResult(context, intent));

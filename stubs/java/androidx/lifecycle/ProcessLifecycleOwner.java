@@ -1,8 +1,10 @@
 package androidx.lifecycle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Stand-in for AndroidX's ProcessLifecycleOwner: ON_START when the app's first started activity
- * starts, ON_STOP when the last one stops. f.m_2 reports its starts and stops here.
+ * starts, ON_STOP when the last one stops. AppCompatActivity reports its starts and stops here.
  */
 public final class ProcessLifecycleOwner implements r_2 {
     public static final ProcessLifecycleOwner G = new ProcessLifecycleOwner();

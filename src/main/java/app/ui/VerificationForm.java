@@ -10,7 +10,7 @@ import com.galdetro.vehicleverificationpakistan.R;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.RetrofitClientInstance;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import okhttp3.HttpUrl;
 
@@ -34,7 +34,7 @@ public final class VerificationForm implements RequestQueue.Listener {
         this.activity = activity;
         this.regionKey = regionKey;
         helper = new ActivityHelper(activity);
-        fullScreenAd = new AdFullScreenManager((m_2) activity, (m_2) activity,
+        fullScreenAd = new AdFullScreenManager((AppCompatActivity) activity, (AppCompatActivity) activity,
                 activity.getString(R.string.interstitial_ad_unit_id));
     }
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Disclaimer extends m_2 {
+public class Disclaimer extends AppCompatActivity {
     public Toolbar toolbar;
 
     @Override

@@ -9,7 +9,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ActivityHelper;
 import app.ui.IslamabadClickHandler;
@@ -18,7 +18,7 @@ import app.ui.VerificationForm;
 /**
  * Verification screen for the "islamabad" form. It also wires a registration-date field.
  */
-public class Islamabad extends m_2{
+public class Islamabad extends AppCompatActivity{
     public static final int DEFAULT_VALUE=0;
     public Toolbar toolbar;
     public VerificationForm verifier;

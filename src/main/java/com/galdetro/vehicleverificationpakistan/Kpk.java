@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ui.VerifyClickHandler;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ActivityHelper;
 import app.ui.VerificationForm;
@@ -18,7 +18,7 @@ import app.ui.VerificationForm;
 /**
  * Verification screen for the "kpk" form, with a district auto-complete field.
  */
-public class Kpk extends m_2{
+public class Kpk extends AppCompatActivity{
     public Toolbar toolbar;
     public VerificationForm verifier;
     public Button verifyButton;

@@ -15,10 +15,10 @@ import c7.a_2;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
-import d6.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import f.f_2;
-import f.m_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j2.l_2;
 
@@ -37,7 +37,7 @@ import w7.d_2;
  * Home screen: region buttons, share, rate and remove-ads actions, a banner, and a first-run
  * disclaimer dialog.
  */
-public class MainActivity extends m_2{
+public class MainActivity extends AppCompatActivity{
     public static final int DEFAULT_FLAG=0;
     public ActivityHelper helper;
     public Button removeAdsButton;
@@ -95,10 +95,10 @@ public class MainActivity extends m_2{
 
         if(!infoShown)  {
             /** Create alertDialog. */
-            b_2 builder = new b_2(this);
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
             /** Configure and show alertDialog. */
-            f_2 params = (f_2) builder.A;
+            AlertController.AlertParams params = builder.A;
             params.e = params.a.getText(R.string.action_disclaimer);
             params.c = R.mipmap.ic_launcher;
             params.g = params.a.getText(R.string.disclaimer_msg);
@@ -171,10 +171,10 @@ public class MainActivity extends m_2{
     public final void showRateDialog(){
 
         /** Create alertDialog. */
-        b_2 builder = new b_2(this);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this);
 
         /** Configure and show alertDialog. */
-        f_2 params = (f_2) builder.A;
+        AlertController.AlertParams params = builder.A;
         params.e = params.a.getText(R.string.rate_app_title);
         params.g = params.a.getText(R.string.rate_app_message);
         params.h = params.a.getText(R.string.rate_btn_pos);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.MobileAds;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.BillingManager;
 
-import f1.c_2;
+import androidx.multidex.MultiDexApplication;
 
 import app.ui.ActivityHelper;
 import app.ui.AppLifecycleCallbacks;
@@ -15,7 +15,7 @@ import app.ui.EmptyAdCallback;
 /**
  * Application that sets up ads, lifecycle tracking and billing once per process.
  */
-public class MyApplication extends c_2 {
+public class MyApplication extends MultiDexApplication {
     public static final int DEFAULT_FLAG=0;
     /**
      * Separate from AppOpenManager's own currentActivity field.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ui.VerifyClickHandler;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ActivityHelper;
 import app.ui.VerificationForm;
@@ -16,7 +16,7 @@ import app.ui.VerificationForm;
 /**
  * Verification screen for the "punjab" form.
  */
-public class Punjab extends m_2 {
+public class Punjab extends AppCompatActivity {
     public Toolbar toolbar;
     public VerificationForm verifier;
     public Button verifyButton;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,7 +20,7 @@ import app.ui.ActivityHelper;
 /**
  * Shows owner and vehicle attributes parsed from the JSON string passed in the "RESULT" extra.
  */
-public class Result extends m_2 {
+public class Result extends AppCompatActivity {
     public Toolbar toolbar;
     public ActivityHelper helper;
 

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.h4_2;
+import androidx.appcompat.widget.VectorEnabledTintResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +24,7 @@ import com.google.android.material.button.MaterialButton;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.BillingManager;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.SubscriptionAdapter;
 
-import f.m_2;
-import f.r0_2;
-import f.r_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +32,7 @@ import java.util.List;
 /**
  * The Subscription Activity.
  */
-public class SubscriptionActivity extends m_2 implements BillingManager.BillingUpdatesListener {
+public class SubscriptionActivity extends AppCompatActivity implements BillingManager.BillingUpdatesListener {
 
     /**
      * Kept at 0 to match a no-error response code; none of the code here reads it.
@@ -66,8 +64,7 @@ public class SubscriptionActivity extends m_2 implements BillingManager.BillingU
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        r0_2 delegate = r_2.y;
-        h4_2.c = true;
+        VectorEnabledTintResources.c = true;
 
         setContentView(R.layout.activity_subscription);
 

@@ -10,7 +10,7 @@ import c4.f_2;
 
 import app.ads.InterstitialDismissCallback;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 import f.w_2;
 
 import l5.s0_2;
@@ -27,7 +27,7 @@ public class AdFullScreenManager extends AdManagerBase {
     public final ActivityHelper adsDisabledChecker;
     public a_2 interstitialAd;
 
-    public AdFullScreenManager(m_2 lifecycleOwner, m_2 activity, String adUnitId) {
+    public AdFullScreenManager(AppCompatActivity lifecycleOwner, AppCompatActivity activity, String adUnitId) {
         super(lifecycleOwner, activity);
         this.adUnitId = adUnitId;
         adsDisabledChecker = new ActivityHelper(activity);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Stand-in for AndroidX's IntentSenderRequest.
  */
-public final class i_2 implements Parcelable {
+public final class IntentSenderRequest implements Parcelable {
     @Override
     public int describeContents() {
         return 0;

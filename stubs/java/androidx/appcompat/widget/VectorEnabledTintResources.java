@@ -3,6 +3,6 @@ package androidx.appcompat.widget;
 /**
  * Stand-in for AppCompat's vector-drawable switch (c).
  */
-public final class h4_2 {
+public final class VectorEnabledTintResources {
     public static boolean c;
 }

@@ -1,4 +1,4 @@
-package f;
+package androidx.appcompat.app;
 
 import android.os.Bundle;
 
@@ -7,13 +7,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.r_2;
 import androidx.lifecycle.t_2;
+import androidx.activity.ComponentActivity;
 
 /**
  * Stand-in for AppCompat's AppCompatActivity: r sets the toolbar as the (framework) action bar,
  * o returns it, q is onSupportNavigateUp and the up arrow reaches it, and the lifecycle events
  * reach h()'s observers and the process lifecycle.
  */
-public class m_2 extends androidx.activity.m_2 implements r_2 {
+public class AppCompatActivity extends ComponentActivity implements r_2 {
     private final t_2 lifecycle = new t_2(this);
 
     @Override
@@ -28,8 +29,8 @@ public class m_2 extends androidx.activity.m_2 implements r_2 {
         getActionBar().setTitle(getTitle());
     }
 
-    public b_2 o() {
-        return new b_2(getActionBar());
+    public ActionBar o() {
+        return new ActionBar(getActionBar());
     }
 
     public boolean q() {

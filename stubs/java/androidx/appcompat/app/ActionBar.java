@@ -1,14 +1,12 @@
-package f;
-
-import android.app.ActionBar;
+package androidx.appcompat.app;
 
 /**
  * Stand-in for AppCompat's ActionBar: Y sets home-as-up, Z shows home, on the framework bar.
  */
-public final class b_2 {
-    private final ActionBar bar;
+public final class ActionBar {
+    private final android.app.ActionBar bar;
 
-    public b_2(ActionBar bar) {
+    public ActionBar(android.app.ActionBar bar) {
         this.bar = bar;
     }
 

@@ -5,11 +5,11 @@ import android.content.Intent;
 /**
  * Stand-in for AndroidX's ActivityResult: a result code and the returned intent.
  */
-public final class a_2 {
+public final class ActivityResult {
     public final Intent data;
     public final int resultCode;
 
-    public a_2(final Intent data, final int resultCode) {
+    public ActivityResult(final Intent data, final int resultCode) {
         this.data = data;
         this.resultCode = resultCode;
     }

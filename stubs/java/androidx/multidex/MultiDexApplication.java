@@ -1,9 +1,9 @@
-package f1;
+package androidx.multidex;
 
 import android.app.Application;
 
 /**
  * Stand-in for AndroidX's MultiDexApplication.
  */
-public class c_2 extends Application {
+public class MultiDexApplication extends Application {
 }

@@ -5,5 +5,5 @@ import android.app.Activity;
 /**
  * Stand-in for AndroidX's ComponentActivity.
  */
-public class m_2 extends Activity {
+public class ComponentActivity extends Activity {
 }

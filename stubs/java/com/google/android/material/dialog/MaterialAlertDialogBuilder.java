@@ -1,19 +1,19 @@
-package d6;
+package com.google.android.material.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
 
-import f.f_2;
+import androidx.appcompat.app.AlertController;
 
 /**
  * Stand-in for Material's MaterialAlertDialogBuilder: A holds the params, d() builds a framework
  * alert dialog from them.
  */
-public final class b_2 {
-    public final f_2 A;
+public final class MaterialAlertDialogBuilder {
+    public final AlertController.AlertParams A;
 
-    public b_2(Context context) {
-        A = new f_2(context);
+    public MaterialAlertDialogBuilder(Context context) {
+        A = new AlertController.AlertParams(context);
     }
 
     public AlertDialog d() {
