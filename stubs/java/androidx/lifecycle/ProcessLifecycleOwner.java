@@ -6,21 +6,25 @@ import androidx.appcompat.app.AppCompatActivity;
  * Stand-in for AndroidX's ProcessLifecycleOwner: ON_START when the app's first started activity
  * starts, ON_STOP when the last one stops. AppCompatActivity reports its starts and stops here.
  */
-public final class ProcessLifecycleOwner implements r_2 {
-    public static final ProcessLifecycleOwner G = new ProcessLifecycleOwner();
-    public final t_2 D = new t_2(this);
+public final class ProcessLifecycleOwner implements LifecycleOwner {
+    private static final ProcessLifecycleOwner INSTANCE = new ProcessLifecycleOwner();
+    private final LifecycleRegistry registry = new LifecycleRegistry(this);
     private int started;
 
+    public static ProcessLifecycleOwner get() {
+        return INSTANCE;
+    }
+
     @Override
-    public t_2 h() {
-        return D;
+    public LifecycleRegistry getLifecycle() {
+        return registry;
     }
 
     public void activityStarted() {
-        if (started++ == 0) D.dispatch(Lifecycle.Event.ON_START);
+        if (started++ == 0) registry.dispatch(Lifecycle.Event.ON_START);
     }
 
     public void activityStopped() {
-        if (--started == 0) D.dispatch(Lifecycle.Event.ON_STOP);
+        if (--started == 0) registry.dispatch(Lifecycle.Event.ON_STOP);
     }
 }

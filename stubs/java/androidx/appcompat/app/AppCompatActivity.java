@@ -5,8 +5,8 @@ import android.os.Bundle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.activity.ComponentActivity;
 
 /**
@@ -14,11 +14,11 @@ import androidx.activity.ComponentActivity;
  * o returns it, q is onSupportNavigateUp and the up arrow reaches it, and the lifecycle events
  * reach h()'s observers and the process lifecycle.
  */
-public class AppCompatActivity extends ComponentActivity implements r_2 {
-    private final t_2 lifecycle = new t_2(this);
+public class AppCompatActivity extends ComponentActivity implements LifecycleOwner {
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     @Override
-    public t_2 h() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 
@@ -51,7 +51,7 @@ public class AppCompatActivity extends ComponentActivity implements r_2 {
     @Override
     protected void onStart() {
         super.onStart();
-        ProcessLifecycleOwner.G.activityStarted();
+        ProcessLifecycleOwner.get().activityStarted();
         lifecycle.dispatch(Lifecycle.Event.ON_START);
     }
 
@@ -70,7 +70,7 @@ public class AppCompatActivity extends ComponentActivity implements r_2 {
     @Override
     protected void onStop() {
         lifecycle.dispatch(Lifecycle.Event.ON_STOP);
-        ProcessLifecycleOwner.G.activityStopped();
+        ProcessLifecycleOwner.get().activityStopped();
         super.onStop();
     }
 

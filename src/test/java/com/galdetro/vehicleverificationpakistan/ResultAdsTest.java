@@ -150,7 +150,7 @@ public class ResultAdsTest {
     }
 
     static void foreground() {
-        ProcessLifecycleOwner.G.D.dispatch(Lifecycle.Event.ON_START);
+        ProcessLifecycleOwner.get().getLifecycle().dispatch(Lifecycle.Event.ON_START);
         idleMainLooper();
     }
 

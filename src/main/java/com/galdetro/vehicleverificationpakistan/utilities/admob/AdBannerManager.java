@@ -11,7 +11,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.BannerAdListener;
 import app.ads.BannerLayoutListener;
@@ -51,7 +51,7 @@ public class AdBannerManager extends AdManagerBase {
     public final String adType;
     public i_2 adView;
 
-    public AdBannerManager(r_2 lifecycleOwner, Activity activity, FrameLayout adContainer, String adUnitId) {
+    public AdBannerManager(LifecycleOwner lifecycleOwner, Activity activity, FrameLayout adContainer, String adUnitId) {
         super(lifecycleOwner, activity);
         this.adContainer = adContainer;
         this.adUnitId = adUnitId;
@@ -251,7 +251,7 @@ public class AdBannerManager extends AdManagerBase {
     }
 
     @Override
-    public final void onResume() {
+    public final void onResume(LifecycleOwner owner) {
         // A subscription that starts while the ad is showing removes and hides it here.
         if (adsDisabledChecker.isSubscribed()) {
             FrameLayout adContainer = this.adContainer;
@@ -270,7 +270,7 @@ public class AdBannerManager extends AdManagerBase {
     }
 
     @Override
-    public final void a(r_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Clears and hides the container in the same way as the subscribed path in onResume.
         if (adContainer != null) {
             adContainer.removeAllViews();
@@ -280,7 +280,7 @@ public class AdBannerManager extends AdManagerBase {
     }
 
     @Override
-    public final void d(r_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
         if (adView != null) adView.c();
     }
 }

@@ -1,6 +1,6 @@
 package com.galdetro.vehicleverificationpakistan.utilities.admob;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ads.InterstitialLoadCallback;
 import app.ui.ActivityHelper;
@@ -92,11 +92,11 @@ public class AdFullScreenManager extends AdManagerBase {
      * These lifecycle events need no handling here.
      */
     @Override
-    public final void a(r_2 owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
 
     @Override
-    public final void onResume() {}
+    public final void onResume(LifecycleOwner owner) {}
 
     @Override
-    public final void d(r_2 owner) {}
+    public final void onPause(LifecycleOwner owner) {}
 }

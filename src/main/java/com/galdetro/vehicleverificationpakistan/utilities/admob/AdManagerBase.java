@@ -3,8 +3,8 @@ package com.galdetro.vehicleverificationpakistan.utilities.admob;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.d_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.consent.ConsentCallback;
 import app.consentupdate.ConsentUpdateSuccessTask;
@@ -30,15 +30,15 @@ import y4.k_2;
  * Each manager registers as a lifecycle observer of lifecycleOwner and starts a consent update
  * when constructed.
  */
-public abstract class AdManagerBase implements d_2 {
+public abstract class AdManagerBase implements DefaultLifecycleObserver {
 
     public final AtomicBoolean adInitialized = new AtomicBoolean(false);
     public final Activity activity;
     public ConsentManager consentManager;
 
-    public AdManagerBase(r_2 lifecycleOwner, Activity activity) {
+    public AdManagerBase(LifecycleOwner lifecycleOwner, Activity activity) {
         this.activity = activity;
-        lifecycleOwner.h().a(this);
+        lifecycleOwner.getLifecycle().addObserver(this);
 
         // Always use application context to create consent object
         Context context = activity.getApplicationContext();
@@ -78,20 +78,20 @@ public abstract class AdManagerBase implements d_2 {
      * Final and empty, so subclasses cannot react to these events.
      */
     @Override
-    public final void b(r_2 owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     @Override
-    public void onResume() {}
+    public void onResume(LifecycleOwner owner) {}
 
     @Override
-    public void a(r_2 owner) {}
+    public void onDestroy(LifecycleOwner owner) {}
 
     @Override
-    public final void f(r_2 owner) {}
+    public final void onStart(LifecycleOwner owner) {}
 
     @Override
-    public final void e(r_2 owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 
     @Override
-    public void d(r_2 owner) {}
+    public void onPause(LifecycleOwner owner) {}
 }
