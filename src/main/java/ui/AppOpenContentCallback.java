@@ -1,11 +1,11 @@
 package ui;
 
-import c4.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.galdetro.vehicleverificationpakistan.AppOpenManager;
 
 /** Marks the app-open ad as showing; once dismissed, drops it and loads the next. */
-public final class AppOpenContentCallback extends l_2 {
+public final class AppOpenContentCallback extends FullScreenContentCallback {
     private final AppOpenManager manager;
 
     public AppOpenContentCallback(int kind, AppOpenManager manager) {

@@ -1,12 +1,12 @@
 package ui;
 
 import com.galdetro.vehicleverificationpakistan.AppOpenManager;
-import com.google.android.gms.internal.ads.kb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
 /** Keeps the loaded app-open ad and its load time in the manager. */
-public final class AppOpenLoadCallback extends kb_2.LoadCallback {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     private final AppOpenManager manager;
 
     public AppOpenLoadCallback(AppOpenManager manager) {
@@ -14,7 +14,7 @@ public final class AppOpenLoadCallback extends kb_2.LoadCallback {
     }
 
     @Override
-    public void onAdLoaded(kb_2 ad) {
+    public void onAdLoaded(AppOpenAd ad) {
         manager.appOpenAd = ad;
         manager.loadTime = new Date().getTime();
     }

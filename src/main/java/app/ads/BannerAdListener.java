@@ -2,12 +2,12 @@ package app.ads;
 
 import android.view.View;
 
-import c4.c_2;
+import com.google.android.gms.ads.AdListener;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
 /** Shows the banner's container once its ad has loaded. */
-public final class BannerAdListener extends c_2 {
+public final class BannerAdListener extends AdListener {
     private final AdBannerManager manager;
 
     public BannerAdListener(AdBannerManager manager) {

@@ -2,12 +2,12 @@ package app.ads;
 
 import app.ui.ResultIntentLauncher;
 
-import c4.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
 
 /** After the full-screen ad is dismissed: drop it and run the caller's launch. */
-public final class InterstitialDismissCallback extends l_2 {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
     private final AdFullScreenManager manager;
     private final ResultIntentLauncher launcher;
 

@@ -2,11 +2,11 @@ package app.ads;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
 
-import m4.a_2;
-import m4.b_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /** Keeps the loaded full-screen ad in its manager and ends the request. */
-public final class InterstitialLoadCallback extends b_2 {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     private final AdFullScreenManager manager;
 
     public InterstitialLoadCallback(AdFullScreenManager manager) {
@@ -14,7 +14,7 @@ public final class InterstitialLoadCallback extends b_2 {
     }
 
     @Override
-    public void onAdLoaded(a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         manager.interstitialAd = ad;
         manager.adRequested = false;
     }

@@ -10,11 +10,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import c4.f_2;
+import com.google.android.gms.ads.AdRequest;
 
-import com.google.android.gms.internal.ads.kb_2;
-
-import f.w_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
@@ -22,13 +20,14 @@ import l4.i0_2;
 
 import ui.AppOpenContentCallback;
 import ui.AppOpenLoadCallback;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Observes the process lifecycle so onStart runs when the app comes to the foreground, and every
  * activity's lifecycle so it knows which activity an ad can be shown over.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public kb_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public long loadTime = 0;
     /**
      * Static, so it is shared by every instance. onStart checks it so a second ad is not shown
@@ -60,12 +59,12 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
                 new AppOpenLoadCallback(this);
 
         /** Request an app open ad. */
-        f_2 request = new f_2(new w_2());
+        AdRequest request = new AdRequest(new AdRequest.Builder());
 
         // Precondition: currentActivity must be non-null. If onStart reaches here with no
         // activity, this throws and the catch in onStart swallows it.
         String unitId = currentActivity.getResources().getString(R.string.appopen_ad_unit_id);
-        kb_2.a(
+        AppOpenAd.a(
                 this.myApplication, unitId, request,
                 loadCallback);
     }
@@ -90,7 +89,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
                 /** Show the ad over the current activity. */
                 try {
-                    appOpenAd.a.V3(new f5.b_2(currentActivity), appOpenAd.b);
+                    appOpenAd.a.V3(new ObjectWrapper(currentActivity), appOpenAd.b);
                 } catch (RemoteException e) {
                     i0_2.h("#007 Could not call remote method.", e);
                 }

@@ -19,11 +19,11 @@ import app.privacy.ConsentManager;
 import app.ui.ActivityHelper;
 import app.ui.ResultIntentLauncher;
 
-import c4.i_2;
+import com.google.android.gms.ads.AdView;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
-import com.google.android.gms.internal.ads.kb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -84,7 +84,7 @@ public class ResultAdsTest {
         idleMainLooper();
         FrameLayout box = c.get().findViewById(R.id.ad_view_container);
         assertEquals(1, box.getChildCount());
-        assertTrue(box.getChildAt(0) instanceof i_2);
+        assertTrue(box.getChildAt(0) instanceof AdView);
         assertEquals(View.VISIBLE, box.getVisibility());
         new ActivityHelper(c.get()).setSubscribed(true);
         c.pause().resume();
@@ -110,7 +110,7 @@ public class ResultAdsTest {
         AdBannerManager m = new AdBannerManager(a, a, new FrameLayout(a), "unit");
         ConsentManager.instance.consentInformation.a.b.edit().putInt("consent_status", 3).commit();
         m.loadAd();
-        return ((i_2) m.adView).request.a.getString("npa");
+        return ((AdView) m.adView).request.a.getString("npa");
     }
 
     @Test
@@ -159,14 +159,14 @@ public class ResultAdsTest {
         AppOpenManager m = new AppOpenManager((MyApplication) RuntimeEnvironment.getApplication());
         Robolectric.buildActivity(Disclaimer.class).setup();
         foreground();
-        kb_2 first = m.appOpenAd;
+        AppOpenAd first = m.appOpenAd;
         assertNotNull(first);
         foreground();
         assertNotNull(first.b.y);
         assertNotSame(first, m.appOpenAd);
         assertFalse(AppOpenManager.isShowingAd);
 
-        kb_2 stale = m.appOpenAd;
+        AppOpenAd stale = m.appOpenAd;
         m.loadTime -= 4 * 3600000L;
         assertFalse(m.isAdAvailable());
         foreground();

@@ -18,14 +18,12 @@ import app.ads.BannerLayoutListener;
 import app.privacy.ConsentManager;
 import app.ui.ActivityHelper;
 
-import c4.f_2;
-import c4.g_2;
-import c4.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.gms.internal.ads.is;
 import com.google.android.gms.internal.ads.iw0;
-
-import f.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +47,7 @@ public class AdBannerManager extends AdManagerBase {
     public final AtomicBoolean adRequested = new AtomicBoolean(false);
     public final ActivityHelper adsDisabledChecker;
     public final String adType;
-    public i_2 adView;
+    public AdView adView;
 
     public AdBannerManager(LifecycleOwner lifecycleOwner, Activity activity, FrameLayout adContainer, String adUnitId) {
         super(lifecycleOwner, activity);
@@ -89,8 +87,8 @@ public class AdBannerManager extends AdManagerBase {
                 return;
             }
 
-            // Create an i_2 view.
-            adView = new i_2(activity);
+            // Create an AdView view.
+            adView = new AdView(activity);
             adView.setAdUnitId(adUnitId);
             adView.setAdSize(getAdSize());
             adContainer.addView(adView);
@@ -174,10 +172,10 @@ public class AdBannerManager extends AdManagerBase {
                 if (!canRequestPersonalisedAds) extras.putString("npa", "1");
             }
 
-            w_2 builder = new w_2();
+            AdRequest.Builder builder = new AdRequest.Builder();
             builder.q(extras);
 
-            f_2 adRequest = new f_2(builder);
+            AdRequest adRequest = new AdRequest(builder);
 
             // Marked before the load call so a call arriving during the request sees it as taken.
             adRequested.set(true);
@@ -187,7 +185,7 @@ public class AdBannerManager extends AdManagerBase {
         }
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -206,7 +204,7 @@ public class AdBannerManager extends AdManagerBase {
         int decorations = (int) (18 * density);
         int widthDp = (int) ((widthPixels - decorations * 2) / density);
 
-        g_2 presetSize = g_2.i;
+        AdSize presetSize = AdSize.i;
         iw0 adsState = is.b;
 
         // Screen height in dp, or -1 when the display metrics are not available
@@ -222,9 +220,9 @@ public class AdBannerManager extends AdManagerBase {
             screenHeightDp = -1;
         }
 
-        g_2 adSize;
+        AdSize adSize;
         if (screenHeightDp == -1) {
-            adSize = g_2.k;
+            adSize = AdSize.k;
         } else {
             // The height is capped at 15% of the screen height and at 90. The later max(..., 50)
             // wins over the cap, so a 300 dp screen (cap 45) still gets 50.
@@ -244,7 +242,7 @@ public class AdBannerManager extends AdManagerBase {
             } else {
                 height = Math.round(widthDp / 320.0F * 50.0F);
             }
-            adSize = new g_2(widthDp, Math.max(Math.min(height, maxHeight), 50));
+            adSize = new AdSize(widthDp, Math.max(Math.min(height, maxHeight), 50));
         }
         adSize.d = true;
         return adSize;

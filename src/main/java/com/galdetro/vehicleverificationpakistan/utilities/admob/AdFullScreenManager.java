@@ -6,16 +6,15 @@ import app.ads.InterstitialLoadCallback;
 import app.ui.ActivityHelper;
 import app.ui.ResultIntentLauncher;
 
-import c4.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ads.InterstitialDismissCallback;
 
 import androidx.appcompat.app.AppCompatActivity;
-import f.w_2;
 
 import l5.s0_2;
 
-import m4.a_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 /**
  * Preloads one full-screen ad and shows it before running the caller's action.
@@ -25,7 +24,7 @@ public class AdFullScreenManager extends AdManagerBase {
     public final String adUnitId;
     public boolean adRequested;
     public final ActivityHelper adsDisabledChecker;
-    public a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public AdFullScreenManager(AppCompatActivity lifecycleOwner, AppCompatActivity activity, String adUnitId) {
         super(lifecycleOwner, activity);
@@ -53,10 +52,10 @@ public class AdFullScreenManager extends AdManagerBase {
         // At most one request in flight and one ad held at a time.
         if (adRequested || (interstitialAd != null)) return;
         adRequested = true;
-        w_2 builder = new w_2();
-        f_2 adRequest = new f_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
         InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(this);
-        a_2.a(activity, adUnitId, adRequest, adLoadCallback);
+        InterstitialAd.a(activity, adUnitId, adRequest, adLoadCallback);
     }
 
     /**

@@ -1,25 +1,27 @@
-package m4;
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import c4.f_2;
-import c4.l_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Stand-in for AdMob's InterstitialAd: a(...) loads one without network and hands it over later on
  * the main looper; c(activity) shows it, and the shown ad is dismissed at once, reaching the
  * callback set by b(...) by then.
  */
-public final class a_2 {
-    private l_2 callback;
+public final class InterstitialAd {
+    private FullScreenContentCallback callback;
 
-    public static void a(Activity activity, String adUnitId, f_2 request, b_2 loadCallback) {
-        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new a_2()));
+    public static void a(Activity activity, String adUnitId, AdRequest request,
+            InterstitialAdLoadCallback loadCallback) {
+        new Handler(Looper.getMainLooper())
+                .post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
-    public void b(l_2 callback) {
+    public void b(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 

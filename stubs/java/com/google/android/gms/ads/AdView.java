@@ -1,33 +1,36 @@
-package c4;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Stand-in for AdMob's AdView (banner): b(request) loads without network and reports onAdLoaded
  * later on the main looper to the listener set by then; a() destroys, c() pauses, d() resumes.
  */
-public class i_2 extends FrameLayout {
-    public f_2 request;
-    private c_2 listener;
+public class AdView extends FrameLayout {
+    public AdRequest request;
+    private AdListener listener;
 
-    public i_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(g_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(f_2 request) {
+    public void b(AdRequest request) {
         this.request = request;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) listener.onAdLoaded();

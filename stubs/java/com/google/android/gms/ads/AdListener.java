@@ -1,9 +1,9 @@
-package c4;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for AdMob's AdListener (banner events).
  */
-public abstract class c_2 {
+public abstract class AdListener {
     public void onAdLoaded() {
     }
 }

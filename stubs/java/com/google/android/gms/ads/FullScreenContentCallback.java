@@ -1,9 +1,9 @@
-package c4;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for AdMob's FullScreenContentCallback.
  */
-public abstract class l_2 {
+public abstract class FullScreenContentCallback {
     public void onAdShowed() {
     }
 
