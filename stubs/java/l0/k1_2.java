@@ -4,10 +4,8 @@ import android.app.Activity;
 
 import b2.j0_2;
 
-import g7.b_2;
-
-import y4.f_2;
-import y4.g_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 /**
  * Stand-in for UMP's consent information update: with no consent server it stores consent_status
@@ -15,9 +13,11 @@ import y4.g_2;
  */
 public final class k1_2 implements Runnable {
     private final j0_2 runner;
-    private final g_2 onSuccess;
+    private final ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess;
 
-    public k1_2(j0_2 runner, Activity activity, b_2 params, g_2 onSuccess, f_2 onFailure, int kind) {
+    public k1_2(j0_2 runner, Activity activity, ConsentRequestParameters params,
+            ConsentInformation.OnConsentInfoUpdateSuccessListener onSuccess,
+            ConsentInformation.OnConsentInfoUpdateFailureListener onFailure, int kind) {
         this.runner = runner;
         this.onSuccess = onSuccess;
     }

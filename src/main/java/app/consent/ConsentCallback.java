@@ -2,13 +2,13 @@ package app.consent;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdManagerBase;
 
-import y4.f_2;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * Ends consent gathering: lets the manager load its ad (which checks consent itself), or, as the
  * failure listener, hands the error on to the callback it wraps.
  */
-public final class ConsentCallback implements f_2 {
+public final class ConsentCallback implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     private final AdManagerBase manager;
     private final ConsentCallback next;
 

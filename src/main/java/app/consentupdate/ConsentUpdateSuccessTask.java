@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import app.consent.ConsentCallback;
 
-import y4.g_2;
+import com.google.android.ump.ConsentInformation;
 
 /** After the consent update: no consent form is needed, so consent gathering ends here. */
-public final class ConsentUpdateSuccessTask implements g_2 {
+public final class ConsentUpdateSuccessTask implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     private final ConsentCallback callback;
 
     public ConsentUpdateSuccessTask(Activity activity, int kind, ConsentCallback callback) {

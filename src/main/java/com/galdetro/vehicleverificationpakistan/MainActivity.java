@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import j2.l_2;
 
-import o7.g_2;
+import com.google.firebase.FirebaseApp;
 
 import app.ui.ActivityHelper;
 import app.ui.MainDialogClickListener;
@@ -48,10 +48,10 @@ public class MainActivity extends AppCompatActivity{
         setContentView(R.layout.activity_main);
 
         /** Initialize the app component and resolve its dependency. */
-        g_2.g(this);
+        FirebaseApp.g(this);
         // The cast assumes the lookup returns a d_2 for that class key. Anything else throws
         // ClassCastException here.
-        d_2 component = (d_2) g_2.c().b(d_2.class);
+        d_2 component = (d_2) FirebaseApp.c().b(d_2.class);
         component.a.h();
         component.l = (a8.d_2) component.a.b(a8.d_2.class);
         helper=new ActivityHelper(MainActivity.this);

@@ -63,7 +63,7 @@ public class AdBannerManager extends AdManagerBase {
     public final void loadAd() {
         // The stored consent_status counts only after AdManagerBase has flagged that an update was
         // requested. Before that it is treated as 0, which allows no request.
-        s0_2 consentInfo = (s0_2) consentManager.consentInformation;
+        s0_2 consentInfo = consentManager.consentInformation;
         boolean updateRequested;
         synchronized (consentInfo.c) {
             updateRequested = consentInfo.d;

@@ -33,7 +33,7 @@ public class AdFullScreenManager extends AdManagerBase {
         // Subscribers get no preload and no consent check at construction.
         if (adsDisabledChecker.isSubscribed()) return;
 
-        s0_2 consentInfo = (s0_2) consentManager.consentInformation;
+        s0_2 consentInfo = consentManager.consentInformation;
         boolean updateRequested;
         synchronized (consentInfo.c) {
             updateRequested = consentInfo.d;
@@ -72,7 +72,7 @@ public class AdFullScreenManager extends AdManagerBase {
             interstitialAd.c(activity);
             interstitialAd.b(new InterstitialDismissCallback(this, callback));
         } else {
-            s0_2 consentInfo = (s0_2) consentManager.consentInformation;
+            s0_2 consentInfo = consentManager.consentInformation;
             boolean updateRequested;
             synchronized (consentInfo.c) {
                 updateRequested = consentInfo.d;

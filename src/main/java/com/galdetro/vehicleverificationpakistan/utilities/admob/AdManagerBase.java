@@ -14,17 +14,15 @@ import b2.j0_2;
 
 import com.galdetro.vehicleverificationpakistan.R;
 
-import g7.b_2;
+import com.google.android.ump.ConsentRequestParameters;
 
-import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import l0.k1_2;
 
 import l5.s0_2;
 
-import y4.k_2;
+import com.google.android.ump.ConsentDebugSettings;
 
 /**
  * Each manager registers as a lifecycle observer of lifecycleOwner and starts a consent update
@@ -51,15 +49,15 @@ public abstract class AdManagerBase implements DefaultLifecycleObserver {
         ConsentCallback consentCallback = new ConsentCallback(this);
 
         // Register the test device and request a consent information update
-        k_2 debugSettingsBuilder = new k_2(activity);
+        ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(activity);
         // The device id from R.string.testID is added to the debug settings of the consent
         // request.
         String testDeviceId = activity.getString(R.string.testID);
-        ((List) debugSettingsBuilder.e).add(testDeviceId);
-        b_2 paramsBuilder = new b_2();
+        debugSettingsBuilder.e.add(testDeviceId);
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
         paramsBuilder.c = debugSettingsBuilder.a();
-        b_2 requestParams = new b_2(paramsBuilder);
-        s0_2 consentInfo = (s0_2) consentManager.consentInformation;
+        ConsentRequestParameters requestParams = new ConsentRequestParameters(paramsBuilder);
+        s0_2 consentInfo = consentManager.consentInformation;
         ConsentUpdateSuccessTask onSuccess = new ConsentUpdateSuccessTask(activity, 16, consentCallback);
         ConsentCallback onFailure = new ConsentCallback(consentCallback);
         // Set under the same lock the subclasses read it with, and before the update is queued, so
@@ -68,7 +66,7 @@ public abstract class AdManagerBase implements DefaultLifecycleObserver {
             consentInfo.d = true;
         }
         j0_2 executorHolder = consentInfo.b;
-        ((Executor) executorHolder.d).execute(new k1_2(executorHolder, activity, requestParams, onSuccess, onFailure, 3));
+        executorHolder.d.execute(new k1_2(executorHolder, activity, requestParams, onSuccess, onFailure, 3));
     }
 
     // Write specific implementations in sub-classes

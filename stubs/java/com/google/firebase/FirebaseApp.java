@@ -1,4 +1,4 @@
-package o7;
+package com.google.firebase;
 
 import android.content.Context;
 
@@ -9,21 +9,21 @@ import java.util.Map;
  * Stand-in for Firebase's FirebaseApp: g(Context) initialises the default app, c() returns it,
  * b(Class) gives its single component of that class, h() checks the app is usable.
  */
-public final class g_2 {
-    private static g_2 instance;
+public final class FirebaseApp {
+    private static FirebaseApp instance;
     private final Context context;
     private final Map<Class<?>, Object> components = new HashMap<>();
 
-    private g_2(Context context) {
+    private FirebaseApp(Context context) {
         this.context = context;
     }
 
-    public static synchronized g_2 g(Context context) {
-        if (instance == null) instance = new g_2(context.getApplicationContext());
+    public static synchronized FirebaseApp g(Context context) {
+        if (instance == null) instance = new FirebaseApp(context.getApplicationContext());
         return instance;
     }
 
-    public static synchronized g_2 c() {
+    public static synchronized FirebaseApp c() {
         if (instance == null) throw new IllegalStateException("Default FirebaseApp is not initialized");
         return instance;
     }

@@ -1,8 +1,0 @@
-package y4;
-
-/**
- * Stand-in for UMP's OnConsentInfoUpdateSuccessListener.
- */
-public interface g_2 {
-    void a();
-}
