@@ -1,12 +1,12 @@
 package j2;
 
-import o2.i_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Stand-in for Play Billing's log entry builders: y a failed call, I a call made.
  */
 public final class f_2 {
-    public static String y(int reason, int function, i_2 result) {
+    public static String y(int reason, int function, BillingResult result) {
         return "function " + function + " failed, reason " + reason + ", code " + result.a;
     }
 

@@ -7,7 +7,7 @@ import android.os.Looper;
  * Stand-in for Play Billing's main-thread handler; G() drops its pending results and timeouts.
  */
 public final class h_2 extends Handler {
-    h_2() {
+    public h_2() {
         super(Looper.getMainLooper());
     }
 

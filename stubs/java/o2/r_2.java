@@ -4,18 +4,23 @@ import com.galdetro.vehicleverificationpakistan.utilities.billing.ManagerSetupCa
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.vending.billing.InAppBillingService;
 
 /**
  * Stand-in for Play Billing's query task: mode 1 the purchases of a type, mode 2 the details of
- * the o_2 products, read from the bound store and delivered on the main looper.
+ * the QueryProductDetailsParams products, read from the bound store and delivered on the main
+ * looper.
  */
 public final class r_2 implements Callable<Object> {
-    private final b_2 client;
+    private final BillingClientImpl client;
     private final Object query;
     private final ManagerSetupCallback listener;
     private final int mode;
 
-    public r_2(b_2 client, Object query, ManagerSetupCallback listener, int mode) {
+    public r_2(BillingClientImpl client, Object query, ManagerSetupCallback listener, int mode) {
         this.client = client;
         this.query = query;
         this.listener = listener;
@@ -24,16 +29,16 @@ public final class r_2 implements Callable<Object> {
 
     @Override
     public Object call() {
-        q_2 store = client.g;
+        InAppBillingService store = client.g;
         if (mode == 1) {
             ArrayList found = new ArrayList<>(store.purchases);
             client.d().post(() -> listener.b(u_2.g, found));
             return null;
         }
-        ArrayList<m_2> found = new ArrayList<>();
-        for (Object product : ((o_2) query).a) {
-            for (m_2 details : store.products) {
-                if (details.c.equals(((n_2) product).a)) found.add(details);
+        ArrayList<ProductDetails> found = new ArrayList<>();
+        for (Object product : ((QueryProductDetailsParams) query).a) {
+            for (ProductDetails details : store.products) {
+                if (details.c.equals(((QueryProductDetailsParams.Product) product).a)) found.add(details);
             }
         }
         client.d().post(() -> listener.a(u_2.g, found));

@@ -3,6 +3,9 @@ package o2;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.vending.billing.InAppBillingService;
 
 /**
  * Stand-in for Play Billing's service connection. A is the setup listener; z, set under y,
@@ -11,15 +14,15 @@ import android.os.IBinder;
 public final class t_2 implements ServiceConnection {
     public final Object y = new Object();
     public boolean z;
-    public c_2 A;
-    private final b_2 client;
+    public BillingClientStateListener A;
+    private final BillingClientImpl client;
 
-    public t_2(b_2 client, c_2 listener) {
+    public t_2(BillingClientImpl client, BillingClientStateListener listener) {
         this.client = client;
         A = listener;
     }
 
-    private c_2 listener() {
+    private BillingClientStateListener listener() {
         synchronized (y) {
             return z ? null : A;
         }
@@ -28,18 +31,18 @@ public final class t_2 implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         if (listener() == null) return;
-        client.g = (q_2) service;
+        client.g = (InAppBillingService) service;
         client.s_2 = true;
         client.a = 2;
         client.d().post(() -> {
-            c_2 listener = listener();
+            BillingClientStateListener listener = listener();
             if (listener != null) listener.onBillingSetupFinished(u_2.g);
         });
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
-        c_2 listener = listener();
+        BillingClientStateListener listener = listener();
         if (listener == null) return;
         client.a = 0;
         client.g = null;

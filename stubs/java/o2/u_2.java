@@ -1,14 +1,16 @@
 package o2;
 
+import com.android.billingclient.api.BillingResult;
+
 /**
  * Stand-in for Play Billing's shared BillingResult values.
  */
 public final class u_2 {
-    public static final i_2 b = new i_2(3);
-    public static final i_2 c = new i_2(5);
-    public static final i_2 d = new i_2(5);
-    public static final i_2 f = new i_2(6);
-    public static final i_2 g = new i_2(0);
-    public static final i_2 h = new i_2(-1);
-    public static final i_2 p = new i_2(-2);
+    public static final BillingResult b = new BillingResult(3);
+    public static final BillingResult c = new BillingResult(5);
+    public static final BillingResult d = new BillingResult(5);
+    public static final BillingResult f = new BillingResult(6);
+    public static final BillingResult g = new BillingResult(0);
+    public static final BillingResult h = new BillingResult(-1);
+    public static final BillingResult p = new BillingResult(-2);
 }

@@ -4,7 +4,7 @@ import com.galdetro.vehicleverificationpakistan.utilities.billing.ManagerSetupCa
 
 import java.util.ArrayList;
 
-import o2.b_2;
+import com.android.billingclient.api.BillingClientImpl;
 import o2.u_2;
 
 /**
@@ -15,7 +15,7 @@ public final class j_2 implements Runnable {
     private final ManagerSetupCallback listener;
     private final int mode;
 
-    public j_2(b_2 client, ManagerSetupCallback listener, int mode) {
+    public j_2(BillingClientImpl client, ManagerSetupCallback listener, int mode) {
         this.listener = listener;
         this.mode = mode;
     }

@@ -18,7 +18,7 @@ import app.ui.PrivacyPolicy;
 import com.android.billingclient.api.Purchase;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.BillingManager;
 
-import o2.q_2;
+import com.android.vending.billing.InAppBillingService;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -111,7 +111,7 @@ public class MainActivityTest {
         server.enqueue(new MockResponse().setBody("[{\"token\":\"p1\",\"isActive\":true}]"));
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
         assertFalse(app.helper.isSubscribed());
-        q_2 store = new q_2();
+        InAppBillingService store = new InAppBillingService();
         store.purchases.add(new Purchase("{\"purchaseToken\":\"p1\"}"));
         ComponentName service = new ComponentName("com.android.vending", "Billing");
         shadowOf(app.getPackageManager()).addServiceIfNotPresent(service);

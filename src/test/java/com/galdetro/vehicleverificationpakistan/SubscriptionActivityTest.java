@@ -24,10 +24,10 @@ import com.galdetro.vehicleverificationpakistan.utilities.billing.BillingManager
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import o2.k_2;
-import o2.l_2;
-import o2.m_2;
-import o2.q_2;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.vending.billing.InAppBillingService;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionActivityTest {
     private static final MockWebServer server = new MockWebServer();
-    private final q_2 store = new q_2();
+    private final InAppBillingService store = new InAppBillingService();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -67,8 +67,9 @@ public class SubscriptionActivityTest {
         shadowOf(host.getPackageManager()).addIntentFilterForService(service,
                 new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
         shadowOf(host.getApplication()).setComponentNameAndServiceForBindService(service, store);
-        store.products.add(new m_2("basic_sub", "Basic", "Ad-free", new l_2("monthly", "tm", new k_2("Rs 300", "P1M")),
-                new l_2("yearly", "ty", new k_2("Rs 3000", "P1Y"))));
+        store.products.add(new ProductDetails("basic_sub", "Basic", "Ad-free",
+                new SubscriptionOfferDetails("monthly", "tm", new PricingPhase("Rs 300", "P1M")),
+                new SubscriptionOfferDetails("yearly", "ty", new PricingPhase("Rs 3000", "P1Y"))));
         return Robolectric.buildActivity(SubscriptionActivity.class).setup();
     }
 

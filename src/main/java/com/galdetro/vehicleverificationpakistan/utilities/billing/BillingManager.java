@@ -7,19 +7,16 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.activity.result.h_2;
 import androidx.appcompat.widget.j_2;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.b2_2;
-import com.google.android.gms.internal.measurement.o4_2;
 import com.google.android.gms.internal.play_billing.p_2;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.LaravelApiService;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.RetrofitClientInstance;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.requests.PurchaseListRequest;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.responses.PurchaseDetailsResponse;
 
-import f.v0_2;
 
 import i7.d0_2;
 import i7.q_2;
@@ -32,15 +29,12 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
-import o2.a_2;
-import o2.b_2;
-import o2.g_2;
-import o2.i_2;
-import o2.k_2;
-import o2.l_2;
-import o2.m_2;
-import o2.n_2;
-import o2.o_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.QueryProductDetailsParams;
 import o2.r_2;
 import o2.t_2;
 import o2.u_2;
@@ -48,6 +42,7 @@ import o2.u_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Wraps the billing client for subscription products. It connects with a bounded retry, queries
@@ -63,10 +58,10 @@ public class BillingManager {
     private int connectionRetryCount = 0;
     private final Context context;
     /**
-     * Declared as a_2, but every internal method casts it to b_2, so it must stay the b_2 instance
-     * built in the constructor.
+     * Declared as BillingClient, but every internal method casts it to BillingClientImpl, so it must
+     * stay the BillingClientImpl instance built in the constructor.
      */
-    private final a_2 billingClient;
+    private final BillingClient billingClient;
     private final BillingUpdatesListener billingUpdatesListener;
     /**
      * Consecutive service disconnects allowed before a connection request reports failure with
@@ -89,7 +84,7 @@ public class BillingManager {
             throw new IllegalArgumentException("Please provide a valid Context.");
         }
 
-        this.billingClient = new b_2(context, purchasesUpdatedListener);
+        this.billingClient = new BillingClientImpl(context, purchasesUpdatedListener);
         // Connecting starts at construction. The setup outcome goes to
         // onBillingClientSetupFinished.
         this.ensureBillingClientConnected(listener::onBillingClientSetupFinished);
@@ -99,15 +94,15 @@ public class BillingManager {
      * These static dispatchers let ManagerSetupCallback and ConditionalSetupCallback reach the
      * private handlers below.
      */
-    public static void dispatchProductDetailsResult(BillingManager manager, i_2 billingResult, ArrayList productDetailsList) {
+    public static void dispatchProductDetailsResult(BillingManager manager, BillingResult billingResult, ArrayList productDetailsList) {
         manager.handleProductDetailsResult(billingResult, productDetailsList);
     }
 
-    public static void dispatchPurchasesUpdated(BillingManager manager, i_2 billingResult, List purchases) {
+    public static void dispatchPurchasesUpdated(BillingManager manager, BillingResult billingResult, List purchases) {
         manager.onPurchasesUpdated(billingResult, purchases);
     }
 
-    public static void dispatchUpgradeDowngradeSetup(BillingManager manager, g_2 billingFlowParams, boolean isBillingClientReady, int responseCode) {
+    public static void dispatchUpgradeDowngradeSetup(BillingManager manager, BillingFlowParams billingFlowParams, boolean isBillingClientReady, int responseCode) {
         manager.launchUpgradeFlowIfEnabled(billingFlowParams, isBillingClientReady, responseCode);
     }
 
@@ -115,11 +110,11 @@ public class BillingManager {
         manager.querySubscriptionPurchasesWhenConnected(isBillingClientReady, responseCode);
     }
 
-    public static void dispatchQueryPurchasesResult(BillingManager manager, i_2 billingResult, List purchases) {
+    public static void dispatchQueryPurchasesResult(BillingManager manager, BillingResult billingResult, List purchases) {
         manager.handleQueryPurchasesResult(billingResult, purchases);
     }
 
-    public static void dispatchLaunchBillingFlowSetup(BillingManager manager, g_2 billingFlowParams, boolean isBillingClientReady, int responseCode) {
+    public static void dispatchLaunchBillingFlowSetup(BillingManager manager, BillingFlowParams billingFlowParams, boolean isBillingClientReady, int responseCode) {
         manager.launchBillingFlowIfEnabled(billingFlowParams, isBillingClientReady, responseCode);
     }
 
@@ -139,9 +134,9 @@ public class BillingManager {
             return;
         }
         ManagerSetupCallback resultListener = new ManagerSetupCallback(this);
-        b_2 deviceBilling = (b_2) this.billingClient;
+        BillingClientImpl deviceBilling = (BillingClientImpl) this.billingClient;
         e_2 billingLogger;
-        i_2 billingResult;
+        BillingResult billingResult;
         int errorCode;
         // Logged codes on failure: 2 when the client is not ready, 50 for an empty product type,
         // 25 when the background query could not be scheduled.
@@ -174,7 +169,7 @@ public class BillingManager {
         resultListener.b(billingResult, com.google.android.gms.internal.play_billing.i_2.C);
     }
 
-    public void queryProductDetails(o_2 params) {
+    public void queryProductDetails(QueryProductDetailsParams params) {
         ensureBillingClientConnected((isReady, responseCode) -> queryProductDetailsWhenConnected(params, isReady, responseCode));
 
     }
@@ -183,13 +178,13 @@ public class BillingManager {
      * Needs both readiness and deviceBilling.s_2. When s_2 is false, the listener gets u_2.p with
      * an empty list and no background work is started.
      */
-    private void queryProductDetailsWhenConnected(o_2 params, boolean isBillingClientConnected, int responseCode) {
+    private void queryProductDetailsWhenConnected(QueryProductDetailsParams params, boolean isBillingClientConnected, int responseCode) {
         if (!isBillingClientConnected) {
             return;
         }
         ManagerSetupCallback resultListener = new ManagerSetupCallback(this);
-        b_2 deviceBilling = (b_2) this.billingClient;
-        i_2 billingResult;
+        BillingClientImpl deviceBilling = (BillingClientImpl) this.billingClient;
+        BillingResult billingResult;
         ArrayList productDetailsList;
         if (!deviceBilling.b()) {
             billingResult = u_2.h;
@@ -200,7 +195,7 @@ public class BillingManager {
                 // Runs the query in the background; a null result means it could not be scheduled
                 if (deviceBilling.g(new r_2(deviceBilling, params, resultListener, 2), 30000L,
                         new j_2(deviceBilling, resultListener, 15), deviceBilling.d()) == null) {
-                    i_2 failureResult;
+                    BillingResult failureResult;
                     if (deviceBilling.a != 0 && deviceBilling.a != 3) {
                         failureResult = u_2.f;
                     } else {
@@ -227,12 +222,12 @@ public class BillingManager {
      * left out. Each offer takes price and period from its first pricing phase, so an offer with
      * no phases throws IndexOutOfBoundsException.
      */
-    private void handleProductDetailsResult(i_2 billingResult, List<m_2> productDetailsList) {
+    private void handleProductDetailsResult(BillingResult billingResult, List<ProductDetails> productDetailsList) {
         if (billingResult.a == 0) {
             List<Subscription> subscriptions = new ArrayList<>();
 
             int productDetailsListSize = productDetailsList.size();
-            for (m_2 productDetails : productDetailsList) {
+            for (ProductDetails productDetails : productDetailsList) {
                 List<Subscription.SubscriptionOffer> offers = new ArrayList<>();
 
                 // The offers list starts empty, so the constructor's back-link loop does nothing.
@@ -245,11 +240,11 @@ public class BillingManager {
                         offers
 
                 );
-                List<l_2> subscriptionOfferDetails = productDetails.i;
+                List<ProductDetails.SubscriptionOfferDetails> subscriptionOfferDetails = productDetails.i;
                 if(subscriptionOfferDetails!= null){
                     if(!subscriptionOfferDetails.isEmpty()) {
-                        for (l_2 sod : subscriptionOfferDetails) {
-                            ArrayList<k_2> pricingPhases = sod.c.a;
+                        for (ProductDetails.SubscriptionOfferDetails sod : subscriptionOfferDetails) {
+                            ArrayList<ProductDetails.PricingPhase> pricingPhases = sod.c.a;
                             Subscription.SubscriptionOffer offer = subscription.new SubscriptionOffer(
                                     subscription,
                                     sod.a,
@@ -296,8 +291,8 @@ public class BillingManager {
     public void launchBillingFlow(Subscription.SubscriptionOffer offer) {
         String subscriptionToken = offer.getSubscriptionToken();
 
-        o4_2 paramsBuilder = new o4_2((b2_2) null);
-        m_2 productDetails = offer.getProductDetails();
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder((b2_2) null);
+        ProductDetails productDetails = offer.getProductDetails();
         paramsBuilder.z = productDetails;
         if (productDetails.a() != null) {
             // The offer token assigned next always replaces this value.
@@ -305,18 +300,18 @@ public class BillingManager {
         }
         String offerToken = offer.getSubscriptionToken();
         paramsBuilder.A = offerToken;
-        if ((m_2) paramsBuilder.z == null) {
+        if ((ProductDetails) paramsBuilder.z == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
         if (offerToken == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
         }
-        o2.e_2 productDetailsParams = new o2.e_2(paramsBuilder);
+        BillingFlowParams.ProductDetailsParams productDetailsParams = new BillingFlowParams.ProductDetailsParams(paramsBuilder);
 
-        o2.d_2 flowParamsBuilder = new o2.d_2(0);
-        List<o2.e_2> productDetailsParamsList = Collections.singletonList(productDetailsParams);
+        BillingFlowParams.Builder flowParamsBuilder = new BillingFlowParams.Builder(0);
+        List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = Collections.singletonList(productDetailsParams);
         flowParamsBuilder.B = new ArrayList<>(productDetailsParamsList);
-        g_2 billingFlowParams = flowParamsBuilder.a();
+        BillingFlowParams billingFlowParams = flowParamsBuilder.a();
 
         this.ensureBillingClientConnected(new ConditionalSetupCallback(this, billingFlowParams, 0));
     }
@@ -326,12 +321,12 @@ public class BillingManager {
      * The context is cast to Activity, so a manager built with a non-Activity context throws
      * ClassCastException here.
      */
-    private void launchBillingFlowIfEnabled(g_2 billingFlowParams, boolean isBillingClientReady, int responseCode) {
+    private void launchBillingFlowIfEnabled(BillingFlowParams billingFlowParams, boolean isBillingClientReady, int responseCode) {
         if (!isBillingClientReady) return;
         billingClient.c((Activity)this.context, billingFlowParams);
     }
 
-    private void launchUpgradeFlowIfEnabled(g_2 billingFlowParams, boolean isBillingClientReady, int responseCode) {
+    private void launchUpgradeFlowIfEnabled(BillingFlowParams billingFlowParams, boolean isBillingClientReady, int responseCode) {
         if (!isBillingClientReady) return;
         billingClient.c((Activity)this.context, billingFlowParams);
     }
@@ -340,7 +335,7 @@ public class BillingManager {
     /**
      * Only response code 0 reaches the listener. The list is forwarded as received.
      */
-    private void handleQueryPurchasesResult(i_2 result, List<Purchase> purchases) {
+    private void handleQueryPurchasesResult(BillingResult result, List<Purchase> purchases) {
         isQueryPurchasesRunning = false;
         if (result.a == 0) {
             purchases.size();
@@ -355,19 +350,19 @@ public class BillingManager {
      */
     private void ensureBillingClientConnected(BillingSetupCallback callback) {
         if (this.billingClient.b()) {
-            int serviceState = ((b_2) this.billingClient).a;
+            int serviceState = ((BillingClientImpl) this.billingClient).a;
             callback.onBillingSetupFinished(true, 0);
-        } else if (((b_2) this.billingClient).a == 0 ||
-                ((b_2) this.billingClient).a == 3) {
+        } else if (((BillingClientImpl) this.billingClient).a == 0 ||
+                ((BillingClientImpl) this.billingClient).a == 3) {
             // Maximum retries not reached
 
             if (connectionRetryCount < this.MAX_RETRY_COUNT) {
 
-                o2.c_2 listener = new o2.c_2() {
+                BillingClientStateListener listener = new BillingClientStateListener() {
                     @Override
-                    public void onBillingSetupFinished(i_2 result) {
+                    public void onBillingSetupFinished(BillingResult result) {
                         if (result.a == 0) {
-                            int state = ((b_2) billingClient).a;
+                            int state = ((BillingClientImpl) billingClient).a;
                             connectionRetryCount = 0;
                             callback.onBillingSetupFinished(true, result.a);
                         } else {
@@ -384,8 +379,8 @@ public class BillingManager {
                     }
                 };
 
-                b_2 deviceBilling = (b_2) this.billingClient;
-                i_2 executionResult;
+                BillingClientImpl deviceBilling = (BillingClientImpl) this.billingClient;
+                BillingResult executionResult;
                 // Already connected: logs function code 6 and reports u_2.g straight away.
                 if (deviceBilling .b()) {
                     p_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
@@ -481,7 +476,7 @@ public class BillingManager {
         void onSubscriptionProductsAvailable(List<Subscription> subscriptions, int responseCode);
     }
 
-    private void onPurchasesUpdated(i_2 billingResult, List<Purchase> purchases) {
+    private void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         // A success result with a null list is dropped without any callback.
         if (billingResult.a == 0 && purchases != null) {
             purchases.size();
@@ -500,19 +495,19 @@ public class BillingManager {
 
     public void queryAvailableSubscriptions() {
         // Requests details for basic_sub only.
-        ArrayList<n_2> subscriptionList = new ArrayList<>();
+        ArrayList<QueryProductDetailsParams.Product> subscriptionList = new ArrayList<>();
 
-        j2.c_2 productBuilder = new j2.c_2((b2_2) null);
+        QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder((b2_2) null);
         productBuilder.y = BASIC_SUBSCRIPTION_ID;
         productBuilder.z = "subs";
-        subscriptionList.add(new n_2(productBuilder));
+        subscriptionList.add(new QueryProductDetailsParams.Product(productBuilder));
 
-        v0_2 queryProductDetailsParams = new v0_2((Object) null);
+        QueryProductDetailsParams.Builder queryProductDetailsParams = new QueryProductDetailsParams.Builder((Object) null);
         if (subscriptionList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
         HashSet productTypes = new HashSet<>();
-        for (n_2 product : subscriptionList) {
+        for (QueryProductDetailsParams.Product product : subscriptionList) {
             // play_pass_subs is left out of the same-type check. All other products must share one
             // type or this throws IllegalArgumentException.
             if (!"play_pass_subs".equals(product.b)) {
@@ -523,12 +518,12 @@ public class BillingManager {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
         queryProductDetailsParams.z = com.google.android.gms.internal.play_billing.e_2.y(subscriptionList);
-        queryProductDetails(new o_2(queryProductDetailsParams));
+        queryProductDetails(new QueryProductDetailsParams(queryProductDetailsParams));
     }
 
     public boolean isConnected() {
         // Only state 2 counts as connected. States 0, 1 and 3 all read as not connected.
-        return ((b_2) this.billingClient).a == 2;
+        return ((BillingClientImpl) this.billingClient).a == 2;
     }
 
     /**
@@ -539,7 +534,7 @@ public class BillingManager {
      */
     public void endConnection() {
         if (this.billingClient .b()) {
-            b_2 deviceBilling = (b_2) this.billingClient ;
+            BillingClientImpl deviceBilling = (BillingClientImpl) this.billingClient ;
             deviceBilling.f.z(f_2.I(12));
 
             try {
@@ -579,44 +574,44 @@ public class BillingManager {
      * throws IndexOutOfBoundsException. The built update params are copied field by field into a
      * fresh builder before being attached to the flow.
      */
-    public void upgradeDowngradeSubscription(m_2 productDetails, int selectedOfferIndex, String purchaseToken) {
+    public void upgradeDowngradeSubscription(ProductDetails productDetails, int selectedOfferIndex, String purchaseToken) {
         if (productDetails.i == null || productDetails.i.isEmpty()) {
             return;
         }
 
-        String offerToken = ((l_2) productDetails.i.get(selectedOfferIndex)).b;
+        String offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails.i.get(selectedOfferIndex)).b;
 
-        o2.d_2 flowParamsBuilder = new o2.d_2(0);
-        o4_2 paramsBuilder = new o4_2((b2_2) null);
+        BillingFlowParams.Builder flowParamsBuilder = new BillingFlowParams.Builder(0);
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder((b2_2) null);
         paramsBuilder.z = productDetails;
         if (productDetails.a() != null) {
             paramsBuilder.A = productDetails.a().a;
         }
         // Always replaces the token read from productDetails.a() above.
         paramsBuilder.A = offerToken;
-        if ((m_2) paramsBuilder.z == null) {
+        if ((ProductDetails) paramsBuilder.z == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
         if (offerToken == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
         }
-        o2.e_2 productDetailsParams = new o2.e_2(paramsBuilder);
+        BillingFlowParams.ProductDetailsParams productDetailsParams = new BillingFlowParams.ProductDetailsParams(paramsBuilder);
         Object[] paramsArray = {productDetailsParams};
         o7.b_2.a(1, paramsArray);
         d0_2 productDetailsParamsList = q_2.s(1, paramsArray);
         flowParamsBuilder.B = new ArrayList<>(productDetailsParamsList);
 
-        o2.f_2 updateParamsBuilder = new o2.f_2(0);
+        BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = new BillingFlowParams.SubscriptionUpdateParams.Builder(0);
         updateParamsBuilder.d = purchaseToken;
         updateParamsBuilder.b = 1;
-        h_2 updateParams = updateParamsBuilder.a();
-        o2.f_2 copiedUpdateParams = new o2.f_2(0);
+        BillingFlowParams.SubscriptionUpdateParams updateParams = updateParamsBuilder.a();
+        BillingFlowParams.SubscriptionUpdateParams.Builder copiedUpdateParams = new BillingFlowParams.SubscriptionUpdateParams.Builder(0);
         copiedUpdateParams.d = (String) updateParams.B;
         copiedUpdateParams.a = updateParams.z;
         copiedUpdateParams.b = updateParams.A;
         copiedUpdateParams.e = (String) updateParams.C;
         flowParamsBuilder.D = copiedUpdateParams;
-        g_2 billingFlowParams = flowParamsBuilder.a();
+        BillingFlowParams billingFlowParams = flowParamsBuilder.a();
 
         this.ensureBillingClientConnected(new ConditionalSetupCallback(this, billingFlowParams, 1));
     }

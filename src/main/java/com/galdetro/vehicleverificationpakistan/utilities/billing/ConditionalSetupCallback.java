@@ -1,16 +1,16 @@
 package com.galdetro.vehicleverificationpakistan.utilities.billing;
 
-import o2.g_2;
+import com.android.billingclient.api.BillingFlowParams;
 
 /**
  * One setup-finished callback serves two flows, chosen by the mode fixed at construction.
  */
 public final class ConditionalSetupCallback implements BillingManager.BillingSetupCallback {
     public final int mode;
-    public final g_2 listener;
+    public final BillingFlowParams listener;
     public final BillingManager manager;
 
-    public ConditionalSetupCallback(BillingManager billingManager, g_2 listener, int mode) {
+    public ConditionalSetupCallback(BillingManager billingManager, BillingFlowParams listener, int mode) {
         this.mode = mode;
         this.manager = billingManager;
         this.listener = listener;
@@ -19,7 +19,7 @@ public final class ConditionalSetupCallback implements BillingManager.BillingSet
     @Override
     public final void onBillingSetupFinished(boolean success, int responseCode) {
         int mode = this.mode;
-        g_2 listener = this.listener;
+        BillingFlowParams listener = this.listener;
         BillingManager billingManager = this.manager;
         // Mode 0 runs the launch-billing flow. Any other value, not just 1, runs the
         // upgrade/downgrade flow.

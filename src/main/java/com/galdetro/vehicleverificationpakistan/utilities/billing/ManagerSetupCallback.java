@@ -3,7 +3,7 @@ package com.galdetro.vehicleverificationpakistan.utilities.billing;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.i_2;
+import com.android.billingclient.api.BillingResult;
 
 /**
  * Each method passes its arguments unchanged, with the manager given at construction, to a static
@@ -22,15 +22,15 @@ public final class ManagerSetupCallback implements BillingManager.BillingSetupCa
         BillingManager.dispatchQueryPurchasesSetup(this.manager, success, responseCode);
     }
 
-    public final void b(i_2 result, List purchases) {
+    public final void b(BillingResult result, List purchases) {
         BillingManager.dispatchQueryPurchasesResult(this.manager, result, purchases);
     }
 
-    public final void a(i_2 result, ArrayList productDetailsList) {
+    public final void a(BillingResult result, ArrayList productDetailsList) {
         BillingManager.dispatchProductDetailsResult(this.manager, result, productDetailsList);
     }
 
-    public final void onPurchasesUpdated(i_2 result, List purchases) {
+    public final void onPurchasesUpdated(BillingResult result, List purchases) {
         BillingManager.dispatchPurchasesUpdated(this.manager, result, purchases);
     }
 }

@@ -3,7 +3,7 @@ package com.galdetro.vehicleverificationpakistan.utilities.billing;
 import java.util.List;
 import java.util.Objects;
 
-import o2.m_2;
+import com.android.billingclient.api.ProductDetails;
 
 /**
  * One subscription product with its offers. The constructor points every offer in the given list
@@ -11,7 +11,7 @@ import o2.m_2;
  */
 public class Subscription {
     private String productId;
-    private m_2 productDetails;
+    private ProductDetails productDetails;
     private String title;
     private String description;
     private List<SubscriptionOffer> offers;
@@ -19,7 +19,7 @@ public class Subscription {
     // Constructor, Getters, and Setters
 
 
-    public Subscription(String productId, m_2 productDetails, String title, String description, List<SubscriptionOffer> offers) {
+    public Subscription(String productId, ProductDetails productDetails, String title, String description, List<SubscriptionOffer> offers) {
         this.productId = productId;
         this.productDetails = productDetails;
         this.title = title;
@@ -31,11 +31,11 @@ public class Subscription {
         }
     }
 
-    public m_2 getProductDetails() {
+    public ProductDetails getProductDetails() {
         return productDetails;
     }
 
-    public void setProductDetails(m_2 productDetails) {
+    public void setProductDetails(ProductDetails productDetails) {
         this.productDetails = productDetails;
     }
 
@@ -115,7 +115,7 @@ public class Subscription {
             return billingPeriod;
         }
 
-        public m_2 getProductDetails() {
+        public ProductDetails getProductDetails() {
             // Reads through the subscription field, so a null subscription throws
             // NullPointerException.
             return subscription.getProductDetails();

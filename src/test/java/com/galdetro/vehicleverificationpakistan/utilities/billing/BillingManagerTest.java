@@ -19,11 +19,11 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import o2.b_2;
-import o2.k_2;
-import o2.l_2;
-import o2.m_2;
-import o2.q_2;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
+import com.android.vending.billing.InAppBillingService;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.SocketPolicy;
@@ -38,7 +38,7 @@ import retrofit2.Retrofit;
 public class BillingManagerTest {
     final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final ComponentName service = new ComponentName("com.android.vending", "Billing");
-    final q_2 store = new q_2();
+    final InAppBillingService store = new InAppBillingService();
     final List<String> heard = new ArrayList<>();
     List<Subscription> subs;
     List<Purchase> bought;
@@ -68,8 +68,8 @@ public class BillingManagerTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static m_2 basic(l_2... offers) {
-        return new m_2("basic_sub", "Basic", "Ad-free", offers);
+    static ProductDetails basic(SubscriptionOfferDetails... offers) {
+        return new ProductDetails("basic_sub", "Basic", "Ad-free", offers);
     }
 
     @Test
@@ -81,9 +81,11 @@ public class BillingManagerTest {
         await(() -> subs != null);
         assertTrue(subs.isEmpty());
 
-        store.products.set(0, basic(new l_2("monthly", "tm", new k_2("Rs 300", "P1M"), new k_2("Rs 0", "P1W")),
-                new l_2("yearly", "ty", new k_2("Rs 3000", "P1Y"))));
-        store.products.add(new m_2("premium_sub", "Premium", "More", new l_2("m", "tp", new k_2("Rs 1", "P1M"))));
+        store.products.set(0, basic(new SubscriptionOfferDetails("monthly", "tm",
+                        new PricingPhase("Rs 300", "P1M"), new PricingPhase("Rs 0", "P1W")),
+                new SubscriptionOfferDetails("yearly", "ty", new PricingPhase("Rs 3000", "P1Y"))));
+        store.products.add(new ProductDetails("premium_sub", "Premium", "More",
+                new SubscriptionOfferDetails("m", "tp", new PricingPhase("Rs 1", "P1M"))));
         subs = null;
         manager.queryAvailableSubscriptions();
         await(() -> subs != null);
@@ -97,7 +99,9 @@ public class BillingManagerTest {
     @Test
     public void flowsLaunchWithTheOfferTokenAndPurchasesComeBack() throws Exception {
         BillingManager manager = connected();
-        m_2 product = basic(new l_2("monthly", "tm", new k_2("Rs 300", "P1M")), new l_2("yearly", "ty", new k_2("Rs 3000", "P1Y")));
+        ProductDetails product = basic(
+                new SubscriptionOfferDetails("monthly", "tm", new PricingPhase("Rs 300", "P1M")),
+                new SubscriptionOfferDetails("yearly", "ty", new PricingPhase("Rs 3000", "P1Y")));
         Subscription sub = new Subscription("basic_sub", product, "Basic", "Ad-free", new ArrayList<>());
         manager.initiatePurchaseFlow(sub.new SubscriptionOffer(sub, "monthly", "Rs 300", "P1M", "tm"), BillingClient.SkuType.SUBS);
         assertEquals("tm", store.launchedOfferToken);
@@ -113,19 +117,19 @@ public class BillingManagerTest {
 
     @Test
     public void endConnectionClosesAndALaterCallIsRefused() throws Exception {
-        store.products.add(basic(new l_2("monthly", "tm", new k_2("Rs 300", "P1M"))));
+        store.products.add(basic(new SubscriptionOfferDetails("monthly", "tm", new PricingPhase("Rs 300", "P1M"))));
         BillingManager manager = connected();
         manager.endConnection();
         Field client = BillingManager.class.getDeclaredField("billingClient");
         client.setAccessible(true);
-        assertEquals(3, ((b_2) client.get(manager)).a);
+        assertEquals(3, ((BillingClientImpl) client.get(manager)).a);
         assertFalse(manager.isConnected());
 
         int bound = shadowOf(activity.getApplication()).getBoundServiceConnections().size();
         manager.queryAvailableSubscriptions();
         ShadowLooper.idleMainLooper();
         assertNull(subs);
-        assertEquals(3, ((b_2) client.get(manager)).a);
+        assertEquals(3, ((BillingClientImpl) client.get(manager)).a);
         assertEquals(bound, shadowOf(activity.getApplication()).getBoundServiceConnections().size());
     }
 

@@ -1,4 +1,4 @@
-package o2;
+package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,30 +12,35 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import com.android.billingclient.api.BillingClient;
+import o2.h_2;
+import com.android.vending.billing.InAppBillingService;
+import o2.t_2;
+import o2.u_2;
 
 /**
  * Stand-in for Play Billing's BillingClientImpl. State a: 0 disconnected, 1 connecting,
- * 2 connected, 3 closed. g is the bound store (q_2), set by the connection h; queries run on y.
+ * 2 connected, 3 closed. g is the bound store (InAppBillingService), set by the connection h; queries run on y.
  */
-public final class b_2 extends a_2 {
+public final class BillingClientImpl extends BillingClient {
     public volatile int a;
     public final String b = "stand-in";
     public h_2 d = new h_2();
     public final Context e;
     public final e_2 f = new e_2();
-    public volatile q_2 g;
+    public volatile InAppBillingService g;
     public t_2 h;
     public ExecutorService y;
     public volatile boolean s_2;
-    final ManagerSetupCallback z;
+    public final ManagerSetupCallback z;
 
-    public b_2(Context context, ManagerSetupCallback purchasesUpdatedListener) {
+    public BillingClientImpl(Context context, ManagerSetupCallback purchasesUpdatedListener) {
         e = context;
         z = purchasesUpdatedListener;
     }
 
     @Override
-    public i_2 a(String feature) {
+    public BillingResult a(String feature) {
         return b() ? u_2.g : u_2.h;
     }
 
@@ -46,9 +51,9 @@ public final class b_2 extends a_2 {
 
     /** Starts the store's flow for the first product's offer; purchases arrive only via the store. */
     @Override
-    public i_2 c(Activity activity, g_2 params) {
+    public BillingResult c(Activity activity, BillingFlowParams params) {
         if (!b()) return u_2.h;
-        g.launch(this, ((o2.e_2) params.a.get(0)).b);
+        g.launch(this, ((BillingFlowParams.ProductDetailsParams) params.a.get(0)).b);
         return u_2.g;
     }
 

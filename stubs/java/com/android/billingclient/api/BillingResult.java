@@ -1,12 +1,12 @@
-package o2;
+package com.android.billingclient.api;
 
 /**
  * Stand-in for Play Billing's BillingResult: a is the response code.
  */
-public final class i_2 {
+public final class BillingResult {
     public final int a;
 
-    public i_2(int a) {
+    public BillingResult(int a) {
         this.a = a;
     }
 }
