@@ -6,7 +6,6 @@ import android.widget.Button;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -36,7 +35,6 @@ public class Islamabad extends AppCompatActivity{
 
         verifyButton = findViewById(R.id.verifyBtn);
         regDateInput = findViewById(R.id.reg_date_input);
-        TextInputLayout regDateInputLayout = findViewById(R.id.reg_date_input_layout);
 
         /** Utility activity helper. */
         helper=new ActivityHelper(this);

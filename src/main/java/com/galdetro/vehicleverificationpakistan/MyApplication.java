@@ -34,7 +34,7 @@ public class MyApplication extends MultiDexApplication {
         this.registerActivityLifecycleCallbacks(appLifecycleCallbacks);
         // Not stored in a field. Its constructor registers it with the application and the process
         // lifecycle, and that registration keeps it in use.
-        AppOpenManager appOpenManager=new AppOpenManager(MyApplication.this);
+        new AppOpenManager(MyApplication.this);
 
         // Created last, after the ads and lifecycle setup above.
         billingManager= new BillingManager(this,new BillingListener(MyApplication.this));

@@ -22,8 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import com.google.android.gms.internal.ads.is;
-import com.google.android.gms.internal.ads.iw0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,8 +202,6 @@ public class AdBannerManager extends AdManagerBase {
         int decorations = (int) (18 * density);
         int widthDp = (int) ((widthPixels - decorations * 2) / density);
 
-        AdSize presetSize = AdSize.i;
-        iw0 adsState = is.b;
 
         // Screen height in dp, or -1 when the display metrics are not available
         Context context = activity;
@@ -252,7 +248,6 @@ public class AdBannerManager extends AdManagerBase {
     public final void onResume(LifecycleOwner owner) {
         // A subscription that starts while the ad is showing removes and hides it here.
         if (adsDisabledChecker.isSubscribed()) {
-            FrameLayout adContainer = this.adContainer;
             if (adContainer != null) {
                 adContainer.removeAllViews();
                 adContainer.setVisibility(View.GONE);

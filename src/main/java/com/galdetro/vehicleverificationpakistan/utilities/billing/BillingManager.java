@@ -10,7 +10,6 @@ import android.util.Log;
 import androidx.appcompat.widget.j_2;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.measurement.b2_2;
 import com.google.android.gms.internal.play_billing.p_2;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.LaravelApiService;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.RetrofitClientInstance;
@@ -145,7 +144,7 @@ public class BillingManager {
             billingResult = u_2.h;
             errorCode = 2;
         } else if (TextUtils.isEmpty("subs")) {
-            Log.isLoggable("BillingClient", 5);
+            Log.isLoggable("BillingClient", Log.WARN);
             billingLogger = deviceBilling.f;
             billingResult = u_2.d;
             errorCode = 50;
@@ -208,7 +207,7 @@ public class BillingManager {
                 }
                 return;
             }
-            Log.isLoggable("BillingClient", 5);
+            Log.isLoggable("BillingClient", Log.WARN);
             billingResult = u_2.p;
             deviceBilling.f.y(f_2.y(20, 7, billingResult));
             productDetailsList = new ArrayList<>();
@@ -226,7 +225,6 @@ public class BillingManager {
         if (billingResult.a == 0) {
             List<Subscription> subscriptions = new ArrayList<>();
 
-            int productDetailsListSize = productDetailsList.size();
             for (ProductDetails productDetails : productDetailsList) {
                 List<Subscription.SubscriptionOffer> offers = new ArrayList<>();
 
@@ -289,9 +287,7 @@ public class BillingManager {
      * NullPointerException before any connection attempt.
      */
     public void launchBillingFlow(Subscription.SubscriptionOffer offer) {
-        String subscriptionToken = offer.getSubscriptionToken();
-
-        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder((b2_2) null);
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder(null);
         ProductDetails productDetails = offer.getProductDetails();
         paramsBuilder.z = productDetails;
         if (productDetails.a() != null) {
@@ -300,7 +296,7 @@ public class BillingManager {
         }
         String offerToken = offer.getSubscriptionToken();
         paramsBuilder.A = offerToken;
-        if ((ProductDetails) paramsBuilder.z == null) {
+        if (paramsBuilder.z == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
         if (offerToken == null) {
@@ -350,7 +346,6 @@ public class BillingManager {
      */
     private void ensureBillingClientConnected(BillingSetupCallback callback) {
         if (this.billingClient.b()) {
-            int serviceState = ((BillingClientImpl) this.billingClient).a;
             callback.onBillingSetupFinished(true, 0);
         } else if (((BillingClientImpl) this.billingClient).a == 0 ||
                 ((BillingClientImpl) this.billingClient).a == 3) {
@@ -362,7 +357,6 @@ public class BillingManager {
                     @Override
                     public void onBillingSetupFinished(BillingResult result) {
                         if (result.a == 0) {
-                            int state = ((BillingClientImpl) billingClient).a;
                             connectionRetryCount = 0;
                             callback.onBillingSetupFinished(true, result.a);
                         } else {
@@ -384,10 +378,7 @@ public class BillingManager {
                 // Already connected: logs function code 6 and reports u_2.g straight away.
                 if (deviceBilling .b()) {
                     p_2.d("BillingClient", "Service connection is valid. No need to re-initialize.");
-                    e_2 powerBilling = deviceBilling .f;
-
-                    int functionCode = 6;
-                    powerBilling.z(f_2.I(functionCode));
+                    deviceBilling .f.z(f_2.I(6));
                     listener.onBillingSetupFinished(u_2.g);
                 } else {
                     int responseCode = 1;
@@ -395,11 +386,11 @@ public class BillingManager {
                     // setup is already under way. This reports u_2.c and logs 37. State 3, written
                     // by endConnection, reports u_2.h and logs 38.
                     if (deviceBilling .a == 1) {
-                        Log.isLoggable("BillingClient", 5);
+                        Log.isLoggable("BillingClient", Log.WARN);
                         executionResult = u_2.c;
                         responseCode = 37;
                     } else if (deviceBilling .a == 3) {
-                        Log.isLoggable("BillingClient", 5);
+                        Log.isLoggable("BillingClient", Log.WARN);
                         executionResult = u_2.h;
                         responseCode = 38;
                     } else {
@@ -427,20 +418,20 @@ public class BillingManager {
                                     billingServiceIntent.setComponent(componentName);
                                     billingServiceIntent.putExtra("playBillingLibraryVersion", deviceBilling .b);
 
-                                    // Flag 1 is Context.BIND_AUTO_CREATE. On success nothing is
-                                    // reported here; the listener was handed to the t_2 object.
-                                    if (deviceBilling .e.bindService(billingServiceIntent, deviceBilling .h, 1)) {
+                                    // On success nothing is reported here; the listener was
+                                    // handed to the t_2 object.
+                                    if (deviceBilling .e.bindService(billingServiceIntent, deviceBilling .h, Context.BIND_AUTO_CREATE)) {
                                         p_2.d("BillingClient", "Service was bonded successfully.");
                                         return;
                                     }
-                                    Log.isLoggable("BillingClient", 5);
+                                    Log.isLoggable("BillingClient", Log.WARN);
 
                                     // Logged codes: 39 bind refused, 40 wrong package or no
                                     // service name, 41 no matching service. With a null
                                     // serviceInfo the code stays 1.
                                     responseCode = 39;
                                 } else {
-                                    Log.isLoggable("BillingClient", 5);
+                                    Log.isLoggable("BillingClient", Log.WARN);
 
                                     responseCode = 40;
                                 }
@@ -497,12 +488,12 @@ public class BillingManager {
         // Requests details for basic_sub only.
         ArrayList<QueryProductDetailsParams.Product> subscriptionList = new ArrayList<>();
 
-        QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder((b2_2) null);
+        QueryProductDetailsParams.Product.Builder productBuilder = new QueryProductDetailsParams.Product.Builder(null);
         productBuilder.y = BASIC_SUBSCRIPTION_ID;
         productBuilder.z = "subs";
         subscriptionList.add(new QueryProductDetailsParams.Product(productBuilder));
 
-        QueryProductDetailsParams.Builder queryProductDetailsParams = new QueryProductDetailsParams.Builder((Object) null);
+        QueryProductDetailsParams.Builder queryProductDetailsParams = new QueryProductDetailsParams.Builder(null);
         if (subscriptionList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
@@ -562,7 +553,7 @@ public class BillingManager {
                     deviceBilling.y = null;
                 }
             } catch (Exception e) {
-                Log.isLoggable("BillingClient", 5);
+                Log.isLoggable("BillingClient", Log.WARN);
             } finally {
                 deviceBilling.a = 3;
             }
@@ -579,17 +570,17 @@ public class BillingManager {
             return;
         }
 
-        String offerToken = ((ProductDetails.SubscriptionOfferDetails) productDetails.i.get(selectedOfferIndex)).b;
+        String offerToken = productDetails.i.get(selectedOfferIndex).b;
 
         BillingFlowParams.Builder flowParamsBuilder = new BillingFlowParams.Builder(0);
-        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder((b2_2) null);
+        BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder(null);
         paramsBuilder.z = productDetails;
         if (productDetails.a() != null) {
             paramsBuilder.A = productDetails.a().a;
         }
         // Always replaces the token read from productDetails.a() above.
         paramsBuilder.A = offerToken;
-        if ((ProductDetails) paramsBuilder.z == null) {
+        if (paramsBuilder.z == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
         if (offerToken == null) {

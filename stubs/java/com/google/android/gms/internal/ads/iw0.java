@@ -1,7 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-/**
- * Stand-in for AdMob's internal ads state.
- */
-public final class iw0 {
-}
