@@ -1,7 +1,7 @@
 package androidx.appcompat.app;
 
 /**
- * Stand-in for AppCompat's ActionBar: Y sets home-as-up, Z shows home, on the framework bar.
+ * Stand-in for AppCompat's ActionBar, on the framework bar.
  */
 public final class ActionBar {
     private final android.app.ActionBar bar;
@@ -10,11 +10,11 @@ public final class ActionBar {
         this.bar = bar;
     }
 
-    public void Y(boolean homeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
         bar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 
-    public void Z() {
-        bar.setDisplayShowHomeEnabled(true);
+    public void setDisplayShowHomeEnabled(boolean showHome) {
+        bar.setDisplayShowHomeEnabled(showHome);
     }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.activity.ComponentActivity;
 
 /**
- * Stand-in for AppCompat's AppCompatActivity: r sets the toolbar as the (framework) action bar,
- * o returns it, q is onSupportNavigateUp and the up arrow reaches it, and the lifecycle events
- * reach h()'s observers and the process lifecycle.
+ * Stand-in for AppCompat's AppCompatActivity: the toolbar becomes the (framework) action bar, the
+ * up arrow reaches onSupportNavigateUp, and the lifecycle events reach getLifecycle()'s observers
+ * and the process lifecycle.
  */
 public class AppCompatActivity extends ComponentActivity implements LifecycleOwner {
     private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
@@ -22,24 +22,24 @@ public class AppCompatActivity extends ComponentActivity implements LifecycleOwn
         return lifecycle;
     }
 
-    public void r(Toolbar toolbar) {
+    public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);
         // Marks the title as set, so the window title given after onCreate does not replace the
         // one the screen puts on the toolbar.
         getActionBar().setTitle(getTitle());
     }
 
-    public ActionBar o() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 
-    public boolean q() {
+    public boolean onSupportNavigateUp() {
         return super.onNavigateUp();
     }
 
     @Override
     public boolean onNavigateUp() {
-        return q();
+        return onSupportNavigateUp();
     }
 
     @Override

@@ -14,13 +14,13 @@ public class Disclaimer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_disclaimer);
         toolbar = findViewById(R.id.toolbar);
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.action_disclaimer);
         // Exceptions from the back-navigation setup are ignored, so the screen still opens.
         try{
 
-            o().Y(true);
-            o().Z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }catch (final Exception e){
         }
 
@@ -29,7 +29,7 @@ public class Disclaimer extends AppCompatActivity {
      * Goes back and always returns true, so the event counts as handled.
      */
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
 

@@ -43,12 +43,12 @@ public class Islamabad extends AppCompatActivity{
         verifier=new VerificationForm(this,"islamabad");
 
         /** Set Toolbar formatting. */
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.vehicle_verifications_of_islamabad);
         try{
             /** Add back navigation. */
-            o().Y(true);
-            o().Z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }catch (final Exception e){
         }
 
@@ -69,7 +69,7 @@ public class Islamabad extends AppCompatActivity{
      * Handles activity back button click.
      */
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

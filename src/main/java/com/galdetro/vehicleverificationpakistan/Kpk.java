@@ -41,13 +41,13 @@ public class Kpk extends AppCompatActivity{
         verifier = new VerificationForm(this,"kpk");
 
         /** Set Toolbar formatting. */
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.vehicle_verifications_of_kpk);
         // Exceptions from the back-navigation setup are ignored, so the screen still opens.
         try{
             /** Add back navigation. */
-            o().Y(true);
-            o().Z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }catch (final Exception e){
         }
 
@@ -77,7 +77,7 @@ public class Kpk extends AppCompatActivity{
      * Handles activity back button click.
      */
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity{
         component.l = (a8.d_2) component.a.b(a8.d_2.class);
         helper=new ActivityHelper(MainActivity.this);
         /** Set toolbar and add navigation. */
-        r((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
 
         removeAdsButton=findViewById(R.id.removeAdsBtn);
 
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity{
             // Flag 1 marks the first-run disclaimer. showRateDialog passes 0 to the same listener
             // classes.
             params.l = new MainDismissListener(1);
-            builder.d().show();
+            builder.create().show();
 
         }
     }
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity{
         params.j = params.a.getText(R.string.rate_btn_nut);
         params.k = new NoOpDialogClickListener();
         params.l = new MainDismissListener(0);
-        builder.d().show();
+        builder.create().show();
 
     }
 }

@@ -38,13 +38,13 @@ public class Punjab extends AppCompatActivity {
         verifier = new VerificationForm(this, "punjab");
 
         /** Set Toolbar formatting. */
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.vehicle_verifications_of_punjab);
         // Exceptions from the back-navigation setup are ignored, so the screen still opens.
         try{
             /** Add back navigation. */
-            o().Y(true);
-            o().Z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }catch (final Exception e){
         }
 
@@ -62,7 +62,7 @@ public class Punjab extends AppCompatActivity {
      * Handles activity back button click.
      */
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         // Goes back and always returns true, so the event counts as handled.
         onBackPressed();
         return true;

@@ -36,12 +36,12 @@ public class Result extends AppCompatActivity {
         helper =new ActivityHelper(this);
 
         /** Set Toolbar formatting. */
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.vehicle_verification_result);
         try{
             /** Add back navigation. */
-            o().Y(true);
-            o().Z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }catch (final Exception e){
         }
 
@@ -131,7 +131,7 @@ public class Result extends AppCompatActivity {
                 getString(R.string.banner_ad_unit_id));
     }
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

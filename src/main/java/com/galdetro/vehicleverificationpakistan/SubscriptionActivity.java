@@ -90,14 +90,14 @@ public class SubscriptionActivity extends AppCompatActivity implements BillingMa
         // listener and the billing callbacks work on both through applySubscriptionState.
         billingManager = new BillingManager(this, this);
 
-        r(toolbar);
+        setSupportActionBar(toolbar);
         toolbar.setTitle(R.string.buy_subscription);
 
         // Any exception from these two calls is swallowed so the screen still opens without them.
         try {
             //noinspection ConstantConditions
-            o().Y(true);
-            o().Z();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         } catch (Exception ignored) {
         }
 
@@ -117,7 +117,7 @@ public class SubscriptionActivity extends AppCompatActivity implements BillingMa
     }
 
     @Override
-    public final boolean q() {
+    public final boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
     }

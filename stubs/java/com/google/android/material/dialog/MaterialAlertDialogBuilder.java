@@ -6,8 +6,8 @@ import android.content.Context;
 import androidx.appcompat.app.AlertController;
 
 /**
- * Stand-in for Material's MaterialAlertDialogBuilder: A holds the params, d() builds a framework
- * alert dialog from them.
+ * Stand-in for Material's MaterialAlertDialogBuilder: A holds the params, create() builds a
+ * framework alert dialog from them.
  */
 public final class MaterialAlertDialogBuilder {
     public final AlertController.AlertParams A;
@@ -16,7 +16,7 @@ public final class MaterialAlertDialogBuilder {
         A = new AlertController.AlertParams(context);
     }
 
-    public AlertDialog d() {
+    public AlertDialog create() {
         return new AlertDialog.Builder(A.a).setIcon(A.c).setTitle(A.e).setMessage(A.g)
                 .setPositiveButton(A.h, A.i).setNeutralButton(A.j, A.k).setOnDismissListener(A.l)
                 .create();
