@@ -13,12 +13,12 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
         AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         manager.appOpenAd = null;
         AppOpenManager.isShowingAd = false;
         manager.loadAd();

@@ -17,7 +17,7 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     }
 
     @Override
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
         manager.interstitialAd = null;
         launcher.launch();
     }

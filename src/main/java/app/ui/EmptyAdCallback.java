@@ -3,8 +3,8 @@ package app.ui;
 import com.google.android.gms.ads.MobileAds;
 
 /** Ads initialisation needs no follow-up. */
-public final class EmptyAdCallback implements MobileAds.InitListener {
+public final class EmptyAdCallback implements MobileAds.OnInitializationCompleteListener {
     @Override
-    public void a() {
+    public void onInitializationComplete() {
     }
 }

@@ -29,7 +29,7 @@ public class MyApplication extends MultiDexApplication {
         super.onCreate();
 
         helper=new ActivityHelper(this);
-        MobileAds.a(this, new EmptyAdCallback());
+        MobileAds.initialize(this, new EmptyAdCallback());
         AppLifecycleCallbacks appLifecycleCallbacks= new AppLifecycleCallbacks(this);
         this.registerActivityLifecycleCallbacks(appLifecycleCallbacks);
         // Not stored in a field. Its constructor registers it with the application and the process

@@ -4,9 +4,9 @@ package com.google.android.gms.ads;
  * Stand-in for AdMob's FullScreenContentCallback.
  */
 public abstract class FullScreenContentCallback {
-    public void onAdShowed() {
+    public void onAdShowedFullScreenContent() {
     }
 
-    public void onAdDismissed() {
+    public void onAdDismissedFullScreenContent() {
     }
 }

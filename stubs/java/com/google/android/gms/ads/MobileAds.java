@@ -5,15 +5,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for AdMob's MobileAds: a(context, listener) initialises nothing and reports done later
- * on the main looper.
+ * Stand-in for AdMob's MobileAds: initialize(context, listener) initialises nothing and reports
+ * done later on the main looper.
  */
 public final class MobileAds {
-    public interface InitListener {
-        void a();
+    public interface OnInitializationCompleteListener {
+        void onInitializationComplete();
     }
 
-    public static void a(Context context, InitListener listener) {
-        new Handler(Looper.getMainLooper()).post(listener::a);
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(listener::onInitializationComplete);
     }
 }

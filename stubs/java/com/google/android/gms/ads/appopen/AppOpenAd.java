@@ -34,8 +34,8 @@ public final class AppOpenAd {
         public void V3(ObjectWrapper activity, Content content) throws RemoteException {
             new Handler(Looper.getMainLooper()).post(() -> {
                 if (content.y == null) return;
-                content.y.onAdShowed();
-                content.y.onAdDismissed();
+                content.y.onAdShowedFullScreenContent();
+                content.y.onAdDismissedFullScreenContent();
             });
         }
     }

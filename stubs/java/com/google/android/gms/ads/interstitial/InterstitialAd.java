@@ -28,8 +28,8 @@ public final class InterstitialAd {
     public void c(Activity activity) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback == null) return;
-            callback.onAdShowed();
-            callback.onAdDismissed();
+            callback.onAdShowedFullScreenContent();
+            callback.onAdDismissedFullScreenContent();
         });
     }
 }
