@@ -64,7 +64,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Precondition: currentActivity must be non-null. If onStart reaches here with no
         // activity, this throws and the catch in onStart swallows it.
         String unitId = currentActivity.getResources().getString(R.string.appopen_ad_unit_id);
-        AppOpenAd.a(
+        AppOpenAd.load(
                 this.myApplication, unitId, request,
                 loadCallback);
     }

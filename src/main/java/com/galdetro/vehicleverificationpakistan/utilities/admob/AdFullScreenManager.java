@@ -55,7 +55,7 @@ public class AdFullScreenManager extends AdManagerBase {
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest adRequest = new AdRequest(builder);
         InterstitialLoadCallback adLoadCallback = new InterstitialLoadCallback(this);
-        InterstitialAd.a(activity, adUnitId, adRequest, adLoadCallback);
+        InterstitialAd.load(activity, adUnitId, adRequest, adLoadCallback);
     }
 
     /**
@@ -69,8 +69,8 @@ public class AdFullScreenManager extends AdManagerBase {
         }
 
         if (interstitialAd != null) {
-            interstitialAd.c(activity);
-            interstitialAd.b(new InterstitialDismissCallback(this, callback));
+            interstitialAd.show(activity);
+            interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this, callback));
         } else {
             s0_2 consentInfo = consentManager.consentInformation;
             boolean updateRequested;

@@ -10,14 +10,15 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
- * Stand-in for AdMob's AppOpenAd: a(...) loads one without network and hands it over later on the
- * main looper; a.V3 shows it, and the shown ad is dismissed at once, reaching b.y as set by then.
+ * Stand-in for AdMob's AppOpenAd: load(...) loads one without network and hands it over later on
+ * the main looper; a.V3 shows it, and the shown ad is dismissed at once, reaching b.y as set by
+ * then.
  */
 public final class AppOpenAd {
     public final Remote a = new Remote();
     public final Content b = new Content();
 
-    public static void a(Context context, String adUnitId, AdRequest request,
+    public static void load(Context context, String adUnitId, AdRequest request,
             AppOpenAdLoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(new AppOpenAd()));
     }
