@@ -32,7 +32,7 @@ public final class r_2 implements Callable<Object> {
         InAppBillingService store = client.g;
         if (mode == 1) {
             ArrayList found = new ArrayList<>(store.purchases);
-            client.d().post(() -> listener.b(u_2.g, found));
+            client.d().post(() -> listener.onQueryPurchasesResponse(u_2.g, found));
             return null;
         }
         ArrayList<ProductDetails> found = new ArrayList<>();
@@ -41,7 +41,7 @@ public final class r_2 implements Callable<Object> {
                 if (details.c.equals(((QueryProductDetailsParams.Product) product).a)) found.add(details);
             }
         }
-        client.d().post(() -> listener.a(u_2.g, found));
+        client.d().post(() -> listener.onProductDetailsResponse(u_2.g, found));
         return null;
     }
 }

@@ -22,7 +22,7 @@ public final class j_2 implements Runnable {
 
     @Override
     public void run() {
-        if (mode == 14) listener.b(u_2.h, new ArrayList<>());
-        else listener.a(u_2.h, new ArrayList<>());
+        if (mode == 14) listener.onQueryPurchasesResponse(u_2.h, new ArrayList<>());
+        else listener.onProductDetailsResponse(u_2.h, new ArrayList<>());
     }
 }

@@ -165,7 +165,7 @@ public class BillingManager {
             errorCode = 25;
         }
         billingLogger.y(f_2.y(errorCode, 9, billingResult));
-        resultListener.b(billingResult, com.google.android.gms.internal.play_billing.i_2.C);
+        resultListener.onQueryPurchasesResponse(billingResult, com.google.android.gms.internal.play_billing.i_2.C);
     }
 
     public void queryProductDetails(QueryProductDetailsParams params) {
@@ -203,7 +203,7 @@ public class BillingManager {
                     deviceBilling.f.y(f_2.y(25, 7, failureResult));
                     // Reported synchronously with an empty list. The return that follows keeps the
                     // listener from being called a second time.
-                    resultListener.a(failureResult, new ArrayList<>());
+                    resultListener.onProductDetailsResponse(failureResult, new ArrayList<>());
                 }
                 return;
             }
@@ -212,7 +212,7 @@ public class BillingManager {
             deviceBilling.f.y(f_2.y(20, 7, billingResult));
             productDetailsList = new ArrayList<>();
         }
-        resultListener.a(billingResult, productDetailsList);
+        resultListener.onProductDetailsResponse(billingResult, productDetailsList);
     }
 
     /**

@@ -22,11 +22,11 @@ public final class ManagerSetupCallback implements BillingManager.BillingSetupCa
         BillingManager.dispatchQueryPurchasesSetup(this.manager, success, responseCode);
     }
 
-    public final void b(BillingResult result, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult result, List purchases) {
         BillingManager.dispatchQueryPurchasesResult(this.manager, result, purchases);
     }
 
-    public final void a(BillingResult result, ArrayList productDetailsList) {
+    public final void onProductDetailsResponse(BillingResult result, ArrayList productDetailsList) {
         BillingManager.dispatchProductDetailsResult(this.manager, result, productDetailsList);
     }
 
