@@ -1,13 +1,13 @@
 package o2;
 
-import com.galdetro.vehicleverificationpakistan.utilities.billing.ManagerSetupCallback;
-
-import java.util.ArrayList;
-import java.util.concurrent.Callable;
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.vending.billing.InAppBillingService;
+import com.galdetro.vehicleverificationpakistan.utilities.billing.ManagerSetupCallback;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
 
 /**
  * Stand-in for Play Billing's query task: mode 1 the purchases of a type, mode 2 the details of

@@ -3,6 +3,7 @@ package o2;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
+
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.vending.billing.InAppBillingService;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
 
 import ca.p0_2;
 
@@ -11,7 +12,6 @@ import da.y3_2;
 
 import q.g_2;
 import q.h_2;
-import androidx.activity.result.ActivityResult;
 
 /**
  * Takes a ready-made Intent as input and launches it as given.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
 
 import ca.p0_2;
@@ -12,7 +13,6 @@ import da.y3_2;
 
 import q.g_2;
 import q.h_2;
-import androidx.activity.result.ActivityResult;
 
 /**
  * Wraps an IntentSenderRequest in an intent with a fixed action string, stored under one fixed

@@ -1,8 +1,7 @@
 package ui;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
-
 import com.galdetro.vehicleverificationpakistan.AppOpenManager;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Marks the app-open ad as showing; once dismissed, drops it and loads the next. */
 public final class AppOpenContentCallback extends FullScreenContentCallback {

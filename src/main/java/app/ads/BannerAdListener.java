@@ -2,9 +2,8 @@ package app.ads;
 
 import android.view.View;
 
-import com.google.android.gms.ads.AdListener;
-
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
+import com.google.android.gms.ads.AdListener;
 
 /** Shows the banner's container once its ad has loaded. */
 public final class BannerAdListener extends AdListener {

@@ -2,9 +2,8 @@ package app.ads;
 
 import app.ui.ResultIntentLauncher;
 
-import com.google.android.gms.ads.FullScreenContentCallback;
-
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** After the full-screen ad is dismissed: drop it and run the caller's launch. */
 public final class InterstitialDismissCallback extends FullScreenContentCallback {

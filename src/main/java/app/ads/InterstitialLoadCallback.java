@@ -1,7 +1,6 @@
 package app.ads;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
-
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 

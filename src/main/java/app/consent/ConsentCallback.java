@@ -1,7 +1,6 @@
 package app.consent;
 
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdManagerBase;
-
 import com.google.android.ump.ConsentInformation;
 
 /**

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.android.volley.RequestQueue;
 import com.galdetro.vehicleverificationpakistan.R;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.RetrofitClientInstance;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import okhttp3.HttpUrl;
 

@@ -2,12 +2,12 @@ package androidx.appcompat.app;
 
 import android.os.Bundle;
 
+import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /**
  * Stand-in for AppCompat's AppCompatActivity: the toolbar becomes the (framework) action bar, the

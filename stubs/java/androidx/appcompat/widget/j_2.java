@@ -1,10 +1,10 @@
 package androidx.appcompat.widget;
 
+import com.android.billingclient.api.BillingClientImpl;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.ManagerSetupCallback;
 
 import java.util.ArrayList;
 
-import com.android.billingclient.api.BillingClientImpl;
 import o2.u_2;
 
 /**

@@ -13,6 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.google.android.gms.ads.AdRequest;
 
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.util.Date;
 
@@ -20,7 +21,6 @@ import l4.i0_2;
 
 import ui.AppOpenContentCallback;
 import ui.AppOpenLoadCallback;
-import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Observes the process lifecycle so onStart runs when the app comes to the foreground, and every

@@ -5,13 +5,13 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.ui.VerifyClickHandler;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.ActivityHelper;
 import app.ui.VerificationForm;
+import app.ui.VerifyClickHandler;
 
 /**
  * Verification screen for the "punjab" form.

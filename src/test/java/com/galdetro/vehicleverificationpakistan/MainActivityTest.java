@@ -16,9 +16,9 @@ import app.ui.BillingListener;
 import app.ui.PrivacyPolicy;
 
 import com.android.billingclient.api.Purchase;
+import com.android.vending.billing.InAppBillingService;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.BillingManager;
 
-import com.android.vending.billing.InAppBillingService;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 

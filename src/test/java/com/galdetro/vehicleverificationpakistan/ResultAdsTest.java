@@ -19,10 +19,9 @@ import app.privacy.ConsentManager;
 import app.ui.ActivityHelper;
 import app.ui.ResultIntentLauncher;
 
-import com.google.android.gms.ads.AdView;
-
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdBannerManager;
 import com.galdetro.vehicleverificationpakistan.utilities.admob.AdFullScreenManager;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Before;

@@ -18,16 +18,16 @@ import android.widget.Toolbar;
 
 import app.ui.ActivityHelper;
 
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.vending.billing.InAppBillingService;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.BillingManager;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetails.PricingPhase;
-import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
-import com.android.vending.billing.InAppBillingService;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
+import com.android.vending.billing.InAppBillingService;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.ManagerSetupCallback;
 
 import j2.e_2;
@@ -12,9 +13,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
-import com.android.billingclient.api.BillingClient;
+
 import o2.h_2;
-import com.android.vending.billing.InAppBillingService;
 import o2.t_2;
 import o2.u_2;
 

@@ -22,7 +22,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -85,7 +84,7 @@ public class AdBannerManager extends AdManagerBase {
                 return;
             }
 
-            // Create an AdView view.
+            // Create an AdView.
             adView = new AdView(activity);
             adView.setAdUnitId(adUnitId);
             adView.setAdSize(getAdSize());

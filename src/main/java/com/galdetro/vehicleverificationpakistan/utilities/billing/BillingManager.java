@@ -16,7 +16,6 @@ import com.galdetro.vehicleverificationpakistan.utilities.billing.api.RetrofitCl
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.requests.PurchaseListRequest;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.responses.PurchaseDetailsResponse;
 
-
 import i7.d0_2;
 import i7.q_2;
 
@@ -30,6 +29,7 @@ import java.util.List;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
@@ -41,7 +41,6 @@ import o2.u_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import com.android.billingclient.api.BillingClientStateListener;
 
 /**
  * Wraps the billing client for subscription products. It connects with a bounded retry, queries

@@ -9,7 +9,12 @@ import android.content.IntentFilter;
 import android.content.ServiceConnection;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetails.PricingPhase;
+import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
 import com.android.billingclient.api.Purchase;
+import com.android.vending.billing.InAppBillingService;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.RetrofitClientInstance;
 import com.galdetro.vehicleverificationpakistan.utilities.billing.api.responses.PurchaseDetailsResponse;
 
@@ -19,19 +24,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import com.android.billingclient.api.BillingClientImpl;
-import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.ProductDetails.PricingPhase;
-import com.android.billingclient.api.ProductDetails.SubscriptionOfferDetails;
-import com.android.vending.billing.InAppBillingService;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.SocketPolicy;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
 import retrofit2.Retrofit;
 
 @RunWith(RobolectricTestRunner.class)

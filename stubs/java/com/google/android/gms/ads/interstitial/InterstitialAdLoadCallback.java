@@ -1,7 +1,5 @@
 package com.google.android.gms.ads.interstitial;
 
-import com.google.android.gms.ads.interstitial.InterstitialAd;
-
 /**
  * Stand-in for AdMob's InterstitialAdLoadCallback.
  */
