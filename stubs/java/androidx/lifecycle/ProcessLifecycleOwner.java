@@ -1,7 +1,5 @@
 package androidx.lifecycle;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 /**
  * Stand-in for AndroidX's ProcessLifecycleOwner: ON_START when the app's first started activity
  * starts, ON_STOP when the last one stops. AppCompatActivity reports its starts and stops here.
